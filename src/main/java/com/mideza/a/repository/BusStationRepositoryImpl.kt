@@ -1,0 +1,21 @@
+package com.mideza.a.repository
+
+import com.mideza.a.api.BusApi
+import com.mideza.b.model.BusStation
+import com.mideza.b.repository.BusStationRepository
+import com.mideza.mapper.BusStationMapper
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+class BusStationRepositoryImpl (
+        private val popbusService: BusApi,
+        private val busStationMapper: BusStationMapper
+) : BusStationRepository {
+    /**
+     * Each call builds a new chain. The request is subscribed on the io scheduler and mapped on
+     * the thread that emits.
+     */
+    override fun fetchStations(): Observable<List<BusStation>> = popbusService.getBusStations()
+            .subscribeOn(Schedulers.io())
+            .map(busStationMapper::mapToDomain)
+}

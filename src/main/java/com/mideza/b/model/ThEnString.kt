@@ -1,0 +1,9 @@
+package com.mideza.b.model
+
+/**
+ * Both forms are non-null, so every text needs both languages.
+ */
+data class ThEnString(
+        val en: String,
+        val th: String
+)

@@ -1,0 +1,14 @@
+package com.mideza.b.repository
+
+import com.mideza.b.model.BusGps
+import io.reactivex.Observable
+
+interface BusGpsRepository {
+
+    /**
+     * BusGpsUseCase schedules its next poll only when this Observable completes, so each fetch
+     * must complete.
+     */
+    fun fetchBusGps(): Observable<List<BusGps>>
+
+}

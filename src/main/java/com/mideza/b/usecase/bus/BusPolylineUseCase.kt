@@ -1,0 +1,14 @@
+package com.mideza.b.usecase.bus
+
+import com.mideza.b.repository.BusPolylineRepository
+
+class BusPolylineUseCase(
+        private val busPolylineRepository: BusPolylineRepository
+) {
+
+    /**
+     * Returns the repository stream as is, without a scheduler or zipping.
+     */
+    fun getPolylines() = busPolylineRepository.fetchPolylines()
+
+}

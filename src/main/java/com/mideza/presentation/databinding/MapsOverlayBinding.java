@@ -1,0 +1,28 @@
+package com.mideza.presentation.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mideza.presentation.ui.maps.MapsViewModel;
+
+/**
+ * Overlay with two icons over the map. AppBarMapsImplBinding supplies its view model.
+ */
+public abstract class MapsOverlayBinding extends ViewDataBinding {
+
+    protected MapsViewModel viewModel;
+
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+
+    protected MapsOverlayBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+          ImageView firstIcon, ImageView secondIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+
+    public abstract void setViewModel(MapsViewModel viewModel);
+}

@@ -1,0 +1,44 @@
+package com.mideza.presentation.di.module;
+
+import dagger.a.c;
+import dagger.a.h;
+
+/**
+ * Holds no cached value. Every b() call asks the module again, so the module decides whether the
+ * result is shared.
+ */
+public final class CompositeDisposableFactory implements c  {
+   private final AppModule module;
+
+   @Override
+   public Object b() {
+       return provide_compositeDisposable();
+   }
+
+   public CompositeDisposableFactory(AppModule module) {
+       this.module = module;
+   }
+
+   public io.reactivex.b.a_2 provide_compositeDisposable() {
+      return provide_compositeDisposable(this.module);
+   }
+
+   /**
+    * The static form lets callers that already hold the module skip creating a factory.
+    */
+   public static io.reactivex.b.a_2 provide_compositeDisposable(AppModule module) {
+      return provide_compositeDisposableNonNull(module);
+   }
+
+   public static  CompositeDisposableFactory create(AppModule module) {
+       return new  CompositeDisposableFactory (module);
+   }
+
+   /**
+    * The message states the rule: the module's provide_compositeDisposable() must not return null
+    * here.
+    */
+   public static io.reactivex.b.a_2 provide_compositeDisposableNonNull(AppModule module) {
+      return h.a(module.provide_compositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+}

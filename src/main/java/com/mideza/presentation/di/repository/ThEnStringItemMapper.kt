@@ -1,0 +1,15 @@
+package com.mideza.presentation.di.repository
+
+import com.mideza.b.model.LocalizedString
+import com.mideza.presentation.model.ThEnStringItem
+
+class ThEnStringItemMapper() {
+
+    /**
+     * Passes en before th; keep this in step with ThEnStringItem's parameter order.
+     */
+    fun map(data: LocalizedString) = ThEnStringItem(
+            data.en, data.th
+    )
+
+}
