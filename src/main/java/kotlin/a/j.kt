@@ -1,13 +1,13 @@
 package kotlin.a
 
-internal open class j : i() {
+internal open class j {
     companion object {
         /**
          * Wraps this array in a read-only collection view.
          */
         @JvmStatic
         fun <T> Array<out T>.a(): Collection<T> {
-            return a_2(this, false)
+            return asList()
         }
 
         /**
@@ -15,7 +15,7 @@ internal open class j : i() {
          */
         @JvmStatic
         fun <T> a(): List<T> {
-            return t.a
+            return emptyList()
         }
 
         /**
@@ -26,8 +26,8 @@ internal open class j : i() {
             // Sizes 0 and 1 give a shared empty or singleton list; larger lists are returned as
             // they are, not copied.
             return when (size) {
-                0 -> h.a()
-                1 -> h.a(this[0])
+                0 -> emptyList()
+                1 -> listOf(this[0])
                 else -> this
             }
         }

@@ -1,6 +1,6 @@
 package kotlin.a
 
-internal open class q : p() {
+internal open class q {
     companion object {
         /**
          * Returns a list containing only the elements that are instances of [klass].
@@ -8,7 +8,7 @@ internal open class q : p() {
         @JvmStatic
         fun <R> Iterable<*>.a(klass: java.lang.Class<R>): List<R> {
             // Collects into a new ArrayList, so the result is never the source itself.
-            return h.a(this, ArrayList<R>(), klass)
+            return filterIsInstanceTo(ArrayList<R>(), klass)
         }
 
         /**

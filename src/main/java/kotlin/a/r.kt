@@ -10,14 +10,14 @@ internal open class r : q() {
             // A collection of size 0 or 1 is returned without calling the comparator.
             if (this is Collection) {
                 // Resolves to the Iterable overload, which returns a read-only list.
-                if (this.size <= 1) return h.a(this as Iterable<T>)
+                if (this.size <= 1) return (this as Iterable<T>).toList()
                 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
                 val array = (this as java.util.Collection<T>).toArray(arrayOfNulls<Any>(0)) as Array<T>
-                b_2.a(array, comparator)
-                return b_2.a(array)
+                array.sortWith(comparator)
+                return array.asList()
             }
             // Other iterables are first copied to a mutable list, which is then sorted in place.
-            return h.b(this).apply { h.a(this, comparator) }
+            return toMutableList().apply { sortWith(comparator) }
         }
 
         /**
@@ -38,14 +38,14 @@ internal open class r : q() {
         fun <T> Iterable<T>.a(): List<T> {
             if (this is Collection) {
                 return when (this.size) {
-                    0 -> h.a()
+                    0 -> emptyList()
                     // A List is read by index; other collections take their first element from the
                     // iterator.
-                    1 -> h.a(if (this is List<T>) this[0] else this.iterator().next())
-                    else -> h.a(this)
+                    1 -> listOf(if (this is List<T>) this[0] else this.iterator().next())
+                    else -> toMutableList()
                 }
             }
-            return h.a(h.b(this))
+            return toMutableList().toList()
         }
 
         /**
@@ -55,9 +55,9 @@ internal open class r : q() {
         fun <T> Iterable<T>.b(): MutableList<T> {
             // Collections are copied in one step; other iterables are copied element by element.
             return if (this is Collection<T>)
-                h.a(this)
+                toMutableList()
             else {
-                h.a(this, ArrayList<T>())
+                toCollection(ArrayList<T>())
             }
         }
 

@@ -1,15 +1,15 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.LocalizedString
+import com.mideza.b.model.ThEnString
 import com.mideza.data.ThEnStringData
 
 class ThEnStringMapper {
 
-    fun mapThEnString(thEnStringData: ThEnStringData): LocalizedString {
+    fun mapThEnString(thEnStringData: ThEnStringData): ThEnString {
         // Each language is copied as is, with no fallback between them.
-        return LocalizedString(
-                english = thEnStringData.en,
-                thai = thEnStringData.th
+        return ThEnString(
+                en = thEnStringData.en,
+                th = thEnStringData.th
         )
     }
 

@@ -8,7 +8,7 @@ import android.support.multidex.MultiDexApplication
 import com.mideza.presentation.di.DaggerAppComponent
 import com.mideza.presentation.ui.maps.MapsActivityArgs
 import com.mideza.presentation.di.context.LocaleHelper
-import com.onesignal.aj
+import com.onesignal.OneSignal
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
@@ -23,14 +23,14 @@ class App : MultiDexApplication(), HasActivityInjector {
         // The saved locale is applied before super so resources use it from the first lookup. A
         // null base is passed on as null.
         super.attachBaseContext(base?.let { LocaleHelper.applySavedLocale(it) })
-        b.a.a_2.a("attachBaseContext")
+        timber.log.Timber.d("attachBaseContext")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         // A configuration change can replace the locale, so the saved one is applied again.
         LocaleHelper.applySavedLocale(this)
-        b.a.a_2.a("onConfigurationChanged: ${newConfig?.locale?.language}")
+        timber.log.Timber.d("onConfigurationChanged: ${newConfig?.locale?.language}")
 
     }
 
@@ -43,16 +43,16 @@ class App : MultiDexApplication(), HasActivityInjector {
                 .build()
                 .inject(this)
 
-        aj.b(this)
-                .a(aj.l.Notification)
-                .a(true)
-                .a(aj.j {
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .setNotificationOpenedHandler(OneSignal.NotificationOpenedHandler {
                     // Starting an activity from the application context requires NEW_TASK.
                     // REORDER_TO_FRONT brings an existing instance forward instead of stacking
                     // another.
-                    MapsActivityArgs(true).startWith(this, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                    MapsActivityArgs(true).startActivity(this, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 })
-                .a()
+                .init()
     }
 
     override fun activityInjector(): AndroidInjector<Activity> = activityInjector

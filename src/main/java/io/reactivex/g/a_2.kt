@@ -2,13 +2,14 @@
 
 package io.reactivex.g
 
-import io.reactivex.b.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Adds this disposable to [compositeDisposable] and returns it.
  */
-infix fun b_2.a(compositeDisposable: io.reactivex.b.a_2): b_2 {
+infix fun Disposable.a(compositeDisposable: CompositeDisposable): Disposable {
     // Returns the same disposable, so registration can be chained right after subscribing.
-    compositeDisposable.a(this)
+    compositeDisposable.add(this)
     return this
 }

@@ -16,7 +16,7 @@ class AnnouncementRepositoryImpl (
      * Each call builds a new chain, so nothing is kept between calls. subscribeOn puts the request
      * on the io scheduler.
      */
-    override fun fetchAnnounces(): Observable<List<Announcement>> = popbusService.getAnnouncements()
+    override fun fetchAnnounces(): Observable<List<Announcement>> = popbusService.fetchAnnouncements()
             .subscribeOn(Schedulers.io())
-            .map(announcementMapper::mapToDomain)
+            .map(announcementMapper::mapAnnouncements)
 }

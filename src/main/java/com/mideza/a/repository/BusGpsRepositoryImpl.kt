@@ -18,7 +18,7 @@ class BusGpsRepositoryImpl (
     /**
      * Fetches the locations of all buses and maps them to domain models.
      */
-    override fun fetchBusGps(): Observable<List<BusGps>> = popbusService.getBusGps()
-            .map(busGpsMapper::mapToDomain)
+    override fun fetchBusGps(): Observable<List<BusGps>> = popbusService.fetchGps()
+            .map(busGpsMapper::mapBusGpsList)
 
 }

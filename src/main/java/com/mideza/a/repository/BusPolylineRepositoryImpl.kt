@@ -28,7 +28,7 @@ class BusPolylineRepositoryImpl (
         // Mapping comes before compose, so the transformer works on domain lists.
         popbusService.fetchLines()
                 .subscribeOn(Schedulers.io())
-                .map(busPolylineMapper::mapToDomain)
+                .map(busPolylineMapper::mapBusPolylineList)
                 .compose(ExpiringTransformer(30, TimeUnit.SECONDS))
 
     }

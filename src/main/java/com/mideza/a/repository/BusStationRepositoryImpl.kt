@@ -15,7 +15,7 @@ class BusStationRepositoryImpl (
      * Each call builds a new chain. The request is subscribed on the io scheduler and mapped on
      * the thread that emits.
      */
-    override fun fetchStations(): Observable<List<BusStation>> = popbusService.getBusStations()
+    override fun fetchStations(): Observable<List<BusStation>> = popbusService.fetchStations()
             .subscribeOn(Schedulers.io())
-            .map(busStationMapper::mapToDomain)
+            .map(busStationMapper::mapBusStationList)
 }

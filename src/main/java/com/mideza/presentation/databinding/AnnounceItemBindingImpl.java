@@ -116,8 +116,8 @@ public class AnnounceItemBindingImpl extends AnnounceItemBinding {
             // detailText receives the formatted start date, lineText the item's detail and
             // statusText its title.
             TextViewBindingAdapter.setText(this.detailText, itemFormattedStartDate);
-            BindingAdapters.bindThEnText(this.lineText, itemDetail);
-            BindingAdapters.bindThEnText(this.statusText, itemTitle);
+            BindingAdapters.setLocalizedText(this.lineText, itemDetail);
+            BindingAdapters.setLocalizedText(this.statusText, itemTitle);
         }
     }
 }

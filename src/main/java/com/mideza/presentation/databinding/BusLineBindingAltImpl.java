@@ -137,7 +137,7 @@ public class BusLineBindingAltImpl extends BusLineBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null busLine gives color 0 and flag false here.
-            BindingAdapters.bindLineColor(this.numberText, busLineColor, busLineFlag);
+            BindingAdapters.setBadgeStyle(this.numberText, busLineColor, busLineFlag);
         }
     }
 }

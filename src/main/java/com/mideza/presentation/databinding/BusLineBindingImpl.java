@@ -141,7 +141,7 @@ public class BusLineBindingImpl extends BusLineBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null busLine, color 0 and flag false are passed.
-            BindingAdapters.bindLineColor(this.numberText, busLineColor, busLineFlagValue);
+            BindingAdapters.setBadgeStyle(this.numberText, busLineColor, busLineFlagValue);
         }
     }
 }

@@ -105,14 +105,14 @@ public class BusStationItemImplBinding extends BusStationItemBinding {
             // with those nulls.
             if (busStation != null) {
                 busStationLineText = busStation.getLineText();
-                stationCrowed = busStation.getCrowded();
+                stationCrowed = busStation.getCrowed();
                 stationStatus = busStation.getStatus();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setCrowdLevel(this.iconView, stationCrowed);
+            BindingAdapters.setCapacityIcon(this.iconView, stationCrowed);
             TextViewBindingAdapter.setText(this.lineTextView, busStationLineText);
-            BindingAdapters.setConnectionStatus(this.destinationTextView, stationStatus);
+            BindingAdapters.setStatusLabel(this.destinationTextView, stationStatus);
         }
     }
 

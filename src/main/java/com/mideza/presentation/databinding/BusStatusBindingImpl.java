@@ -108,7 +108,7 @@ public class BusStatusBindingImpl extends BusStatusBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null station passes a null name.
-            BindingAdapters.bindThEnText(this.statusText, busStatusGroupName);
+            BindingAdapters.setLocalizedText(this.statusText, busStatusGroupName);
         }
     }
 

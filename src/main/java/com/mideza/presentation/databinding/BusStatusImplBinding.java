@@ -99,7 +99,7 @@ public class BusStatusImplBinding extends BusStatusBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setThEnText(this.busNameTextView, busLineName);
+            BindingAdapters.setLocalizedText(this.busNameTextView, busLineName);
         }
     }
 

@@ -85,7 +85,7 @@ public class MapControlsBinding extends MapsOverlayBinding {
             case 0 :
                 return onChangeViewModelClickListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((android.arch.lifecycle.m<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelOtherClickListener((ObservableField<View.OnClickListener>) object, fieldId);
         }
@@ -105,7 +105,7 @@ public class MapControlsBinding extends MapsOverlayBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.arch.lifecycle.m<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.arch.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,14 +158,14 @@ public class MapControlsBinding extends MapsOverlayBinding {
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.arch.lifecycle.m<Boolean> viewModelLoading = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 }
                 updateRegistration(1, viewModelLoading);
                 // A null holder and a null value both unbox to false, so a missing loading state
                 // binds as not loading.
-                viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.a() : null);
+                viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<View.OnClickListener> viewModelStopButtonListener = null;
@@ -188,7 +188,7 @@ public class MapControlsBinding extends MapsOverlayBinding {
             this.secondIcon.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.bindLoading(this.secondIcon, viewModelLoadingValue);
+            BindingAdapters.setTrafficIcon(this.secondIcon, viewModelLoadingValue);
         }
     }
 }

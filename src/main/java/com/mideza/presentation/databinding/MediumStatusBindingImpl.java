@@ -89,7 +89,7 @@ public class MediumStatusBindingImpl extends MediumStatusBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The label is read from resources on each bind. R.string.medium is the only
             // difference from the small variant.
-            BindingAdapters.bindStatus(this.statusFrame, busLineStatusColor, this.statusFrame.getResources().getString(R.string.medium), busLineStatusVisible);
+            BindingAdapters.setRingBackground(this.statusFrame, busLineStatusColor, this.statusFrame.getResources().getString(R.string.medium), busLineStatusVisible);
         }
     }
 }

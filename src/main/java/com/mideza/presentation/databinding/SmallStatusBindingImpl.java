@@ -89,7 +89,7 @@ public class SmallStatusBindingImpl extends SmallStatusBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The label comes from R.string.small. This is the only difference from the medium
             // variant.
-            BindingAdapters.bindStatus(this.statusFrame, busLineStatusColor, this.statusFrame.getResources().getString(R.string.small), busLineStatusVisible);
+            BindingAdapters.setRingBackground(this.statusFrame, busLineStatusColor, this.statusFrame.getResources().getString(R.string.small), busLineStatusVisible);
         }
     }
 }

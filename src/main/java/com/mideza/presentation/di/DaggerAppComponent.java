@@ -42,7 +42,7 @@ import com.mideza.presentation.di.repository.BusGpsItemMapper;
 import com.mideza.presentation.di.repository.BusLineItemMapper;
 import com.mideza.presentation.di.repository.BusPolylineItemMapper;
 import com.mideza.presentation.di.repository.DataSourceFactory;
-import com.mideza.presentation.di.repository.LocalizedTextMapper;
+import com.mideza.presentation.di.repository.ThEnStringItemMapper;
 import com.mideza.presentation.di.repository.RepositoryFactory;
 import com.mideza.presentation.ui.announce.AnnounceActivity;
 import com.mideza.presentation.ui.announce.AnnounceActivityMembersInjector;
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.announcementRepositoryProvider = DoubleCheck.provider(
             AnnouncementRepositoryImpl_Factory.create(retrofitModuleDelegate, AnnouncementMapper_Factory.create(MapperProvider_Factory.create())));
     // Raw cast adapts the implementation-typed provider to the type ServiceFactory expects.
-    this.locationRepositoryProvider = ServiceFactory.create((Provider) announcementRepositoryProvider);
+    this.locationRepositoryProvider = ServiceFactory.createFactory((Provider) announcementRepositoryProvider);
 
     this.networkModule = RepositoryFactory.create(DataSourceFactory.create());
 
@@ -316,7 +316,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private BusLineItemMapper mapsLocationFactory() {
-      return new BusLineItemMapper(new LocalizedTextMapper(), mapsContextFactory());
+      return new BusLineItemMapper(new ThEnStringItemMapper(), mapsContextFactory());
     }
 
     /**
@@ -331,14 +331,14 @@ public final class DaggerAppComponent implements AppComponent {
             new BusGpsItemMapper(),
             mapsContextFactory(),
             mapsLocationFactory(),
-            CompositeDisposableFactory.provideCompositeDisposableNonNull(
+            CompositeDisposableFactory.provide_compositeDisposableNonNull(
                 applicationModule));
     }
 
     /**
      * Reads fields set in initialize, so it must not run before it.
      */
-    private com.google.android.gms.location.b_2 locationClientProvider() {
+    private com.google.android.gms.location.FusedLocationProviderClient locationClientProvider() {
       return LocationModule.provideLocationRequest(mapsModuleInstance, mapsActivity);
     }
 
@@ -367,13 +367,13 @@ public final class DaggerAppComponent implements AppComponent {
      * fresh for this activity.
      */
     private MapsActivity injectMapsActivity(MapsActivity instance) {
-      BaseActivityMembersInjector.injectFragmentInjector(
+      BaseActivityMembersInjector.injectSupportFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
-      BaseActivityMembersInjector.injectFrameworkFragmentInjector(
+      BaseActivityMembersInjector.injectFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment2());
       MapsActivityMembersInjector.injectPresenter(instance, mapsPresenterProvider());
-      MapsActivityMembersInjector.injectLocationRequest(instance, locationClientProvider());
-      MapsActivityMembersInjector.injectDispatchingAndroidInjector(
+      MapsActivityMembersInjector.injectFusedLocationClient(instance, locationClientProvider());
+      MapsActivityMembersInjector.injectLocationRequest(
           instance, MapsModuleFactory.provide(mapsModuleInstance));
       MapsActivityMembersInjector.injectViewModelFactory(
           instance, viewModelFactoryProvider.get());

@@ -12,7 +12,7 @@ class BusStationItem constructor(
 ) : DisplayableItem {
 
     // Same item when the ids match
-    override fun <T> a(item: T): Boolean {
+    override fun <T> isSameModelAs(item: T): Boolean {
         return this.id == (item as? BusStationItem)?.id
     }
 
@@ -23,7 +23,7 @@ class BusStationItem constructor(
         get() = "${name.en} ${name.th}".trim()
 
     // Same contents when all fields are equal
-    override fun <T> b(item: T): Boolean {
+    override fun <T> isContentTheSameAs(item: T): Boolean {
         return this == item as? BusStationItem
     }
 
@@ -36,7 +36,7 @@ class BusStationItem constructor(
         parcel.readParcelable<ThEnStringItem>(ThEnStringItem::class.java.classLoader)!!,
         LatLng(parcel.readDouble(), parcel.readDouble()),
         arrayListOf<BusLineStatusItem>().apply {
-            parcel.readList(this, BusLineStatusItem::class.java.classLoader)
+            parcel.readList(this as MutableList<Any?>, BusLineStatusItem::class.java.classLoader)
         }
     )
 

@@ -1,11 +1,11 @@
 package com.mideza.presentation.model
 
 import android.os.Parcelable
-import com.github.a.b.b_2.d
+import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter
 
 /**
  * Every displayable item can go through a Parcel and exposes displayName.
  */
-interface DisplayableItem : Parcelable, d {
+interface DisplayableItem : Parcelable, SortedListAdapter.ViewModel {
     val displayName: String
 }

@@ -1,20 +1,20 @@
 package com.mideza.presentation.resource
 
-import android.arch.lifecycle.m
+import android.arch.lifecycle.MutableLiveData
 
 /**
  * loading(false) is sent before the result, so observers see loading end first.
  */
-fun <T> m<Resource<T>>.postSuccess(data: T) {
-    this.b(Resource.Factory.loading(false))
-    this.b(Resource.Factory.success(data))
+fun <T> MutableLiveData<Resource<T>>.postSuccess(data: T) {
+    this.setValue(Resource.Factory.loading(false))
+    this.setValue(Resource.Factory.success(data))
 }
 
-fun <T> m<Resource<T>>.postError(error: Throwable) {
-    this.b(Resource.Factory.loading(false))
-    this.b(Resource.Factory.failure(error))
+fun <T> MutableLiveData<Resource<T>>.postError(error: Throwable) {
+    this.setValue(Resource.Factory.loading(false))
+    this.setValue(Resource.Factory.failure(error))
 }
 
-fun <T> m<Resource<T>>.postLoading(loading: Boolean) {
-    this.b(Resource.Factory.loading(loading))
+fun <T> MutableLiveData<Resource<T>>.postLoading(loading: Boolean) {
+    this.setValue(Resource.Factory.loading(loading))
 }

@@ -2,21 +2,21 @@ package com.mideza.presentation.di.context;
 
 import android.content.Context;
 
-import dagger.a.c;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The Context is resolved from the provider each time, so no Context is held by this factory.
  */
-public final class ConnectivityMonitorFactory implements c  {
-  private final a_2<Context> contextProvider;
+public final class ConnectivityMonitorFactory implements Factory  {
+  private final Provider<Context> contextProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideConnectivityMonitor();
   }
 
-  public ConnectivityMonitorFactory(a_2<Context> contextProvider) {
+  public ConnectivityMonitorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,11 +27,11 @@ public final class ConnectivityMonitorFactory implements c  {
   /**
    * A new ConnectivityMonitor is built on every call.
    */
-  public static ConnectivityMonitor provideConnectivityMonitor(a_2<Context> contextProvider) {
-    return new ConnectivityMonitor(contextProvider.b());
+  public static ConnectivityMonitor provideConnectivityMonitor(Provider<Context> contextProvider) {
+    return new ConnectivityMonitor(contextProvider.get());
   }
 
-  public static  ConnectivityMonitorFactory create(a_2<Context> contextProvider) {
+  public static  ConnectivityMonitorFactory create(Provider<Context> contextProvider) {
     return new  ConnectivityMonitorFactory(contextProvider);
   }
 }

@@ -2,25 +2,25 @@ package com.mideza.presentation.di.module;
 
 import com.mideza.a.api.BusApi;
 
-import dagger.a.c;
-import dagger.a.h;
-import javax.a.a_2;
-import retrofit2.m;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * BusApi depends on the Retrofit value, so the Retrofit provider is resolved on every request
  * before the module builds the API.
  */
-public final class ApiServiceFactory implements c  {
+public final class ApiServiceFactory implements Factory  {
    private final NetworkModule module;
-   private final a_2<m> retrofitProvider;
+   private final Provider<Retrofit> retrofitProvider;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideApiService();
    }
 
-   public ApiServiceFactory(NetworkModule module, a_2<m> retrofitProvider) {
+   public ApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
        this.module = module;
        this.retrofitProvider = retrofitProvider;
    }
@@ -32,18 +32,18 @@ public final class ApiServiceFactory implements c  {
    /**
     * Fetches a Retrofit value on each call rather than once at construction.
     */
-   public static BusApi provideApiService(NetworkModule module, a_2<m> retrofitProvider) {
-      return provideApiService(module, retrofitProvider.b());
+   public static BusApi provideApiService(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+      return provideApiService(module, retrofitProvider.get());
    }
 
-   public static  ApiServiceFactory create(NetworkModule module, a_2<m> retrofitProvider) {
+   public static  ApiServiceFactory create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
        return new  ApiServiceFactory(module, retrofitProvider);
    }
 
    /**
     * The module's provideBusApi(retrofit) result must not be null, per the message.
     */
-   public static BusApi provideApiService(NetworkModule module, m retrofit) {
-      return h.a(module.provideBusApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+   public static BusApi provideApiService(NetworkModule module, Retrofit retrofit) {
+      return Preconditions.checkNotNull(module.providePopbusService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

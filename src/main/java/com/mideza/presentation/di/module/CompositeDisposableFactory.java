@@ -1,17 +1,17 @@
 package com.mideza.presentation.di.module;
 
-import dagger.a.c;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no cached value. Every b() call asks the module again, so the module decides whether the
  * result is shared.
  */
-public final class CompositeDisposableFactory implements c  {
+public final class CompositeDisposableFactory implements Factory  {
    private final AppModule module;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provide_compositeDisposable();
    }
 
@@ -19,14 +19,14 @@ public final class CompositeDisposableFactory implements c  {
        this.module = module;
    }
 
-   public io.reactivex.b.a_2 provide_compositeDisposable() {
+   public io.reactivex.disposables.CompositeDisposable provide_compositeDisposable() {
       return provide_compositeDisposable(this.module);
    }
 
    /**
     * The static form lets callers that already hold the module skip creating a factory.
     */
-   public static io.reactivex.b.a_2 provide_compositeDisposable(AppModule module) {
+   public static io.reactivex.disposables.CompositeDisposable provide_compositeDisposable(AppModule module) {
       return provide_compositeDisposableNonNull(module);
    }
 
@@ -38,7 +38,7 @@ public final class CompositeDisposableFactory implements c  {
     * The message states the rule: the module's provide_compositeDisposable() must not return null
     * here.
     */
-   public static io.reactivex.b.a_2 provide_compositeDisposableNonNull(AppModule module) {
-      return h.a(module.provide_compositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+   public static io.reactivex.disposables.CompositeDisposable provide_compositeDisposableNonNull(AppModule module) {
+      return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -3,24 +3,24 @@ package com.mideza.presentation.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import dagger.a.c;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs both the module and an Application provider. The Application is fetched on each request,
  * never stored.
  */
-public final class ContextFactory implements c  {
+public final class ContextFactory implements Factory  {
    private final AppModule module;
-   private final a_2<Application> applicationProvider;
+   private final Provider<Application> applicationProvider;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideContext();
    }
 
-   public ContextFactory(AppModule module, a_2<Application> applicationProvider) {
+   public ContextFactory(AppModule module, Provider<Application> applicationProvider) {
        this.module = module;
        this.applicationProvider = applicationProvider;
    }
@@ -32,11 +32,11 @@ public final class ContextFactory implements c  {
    /**
     * Resolves the Application first, then hands it to the overload that calls the module.
     */
-   public static Context provideContext(AppModule module, a_2<Application> applicationProvider) {
-      return provideContext(module, applicationProvider.b());
+   public static Context provideContext(AppModule module, Provider<Application> applicationProvider) {
+      return provideContext(module, applicationProvider.get());
    }
 
-   public static  ContextFactory create(AppModule module, a_2<Application> applicationProvider) {
+   public static  ContextFactory create(AppModule module, Provider<Application> applicationProvider) {
        return new  ContextFactory (module, applicationProvider);
    }
 
@@ -44,6 +44,6 @@ public final class ContextFactory implements c  {
     * The module's provideContext(application) must not return null here, as the message says.
     */
    public static Context provideContext(AppModule module, Application application) {
-      return h.a(module.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,18 +1,18 @@
 package com.mideza.presentation.di.module;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
-import dagger.a.c;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless apart from the module. Each b() call returns whatever module.provideGson() yields.
  */
-public final class GsonFactory implements c  {
+public final class GsonFactory implements Factory  {
    private final AppModule module;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideGson();
    }
 
@@ -20,11 +20,11 @@ public final class GsonFactory implements c  {
        this.module = module;
    }
 
-   public f provideGson() {
+   public Gson provideGson() {
       return provideGson(this.module);
    }
 
-   public static f provideGson(AppModule module) {
+   public static Gson provideGson(AppModule module) {
       return provideGsonNonNull(module);
    }
 
@@ -32,7 +32,7 @@ public final class GsonFactory implements c  {
        return new  GsonFactory (module);
    }
 
-   public static f provideGsonNonNull(AppModule module) {
-      return h.a(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+   public static Gson provideGsonNonNull(AppModule module) {
+      return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,7 +1,7 @@
 package com.mideza.presentation.di.module
 
 import com.google.gson.Gson
-import com.mideza.data.api.PopbusService
+import com.mideza.a.api.BusApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -20,11 +20,11 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
-        ConnectionSpec.Builder(ConnectionSpec.a)
+        ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(TlsVersion.TLS_1_2)
-                .cipherSuites(CipherSuite.aX,
-                        CipherSuite.bb,
-                        CipherSuite.ai)
+                .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256)
                 .build()
         val loggingInterceptor = HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -43,7 +43,7 @@ class NetworkModule {
         // The base URL must end with a slash or Retrofit throws. Service paths resolve relative to
         // it.
         return Retrofit.Builder()
-                .baseUrl("https://transit.example/api/popbus/app/")
+                .baseUrl(System.getProperty("popbus.api.url", "https://transit.example/api/popbus/app/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
@@ -51,8 +51,8 @@ class NetworkModule {
     }
 
     @Provides
-    fun providePopbusService(retrofit: Retrofit): PopbusService {
-        return retrofit.create(PopbusService::class.java)
+    fun providePopbusService(retrofit: Retrofit): BusApi {
+        return retrofit.create(BusApi::class.java)
     }
 
 }

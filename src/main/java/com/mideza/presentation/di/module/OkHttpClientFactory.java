@@ -1,18 +1,18 @@
 package com.mideza.presentation.di.module;
 
-import dagger.a.c;
-import dagger.a.h;
-import okhttp3.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
 
 /**
  * Each b() call asks NetworkModule for a client. Any reuse of one client depends on the module,
  * not on this class.
  */
-public final class OkHttpClientFactory implements c  {
+public final class OkHttpClientFactory implements Factory  {
    private final NetworkModule module;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideOkHttpClient();
    }
 
@@ -20,11 +20,11 @@ public final class OkHttpClientFactory implements c  {
        this.module = module;
    }
 
-   public x provideOkHttpClient() {
+   public OkHttpClient provideOkHttpClient() {
       return provideOkHttpClient(this.module);
    }
 
-   public static x provideOkHttpClient(NetworkModule module) {
+   public static OkHttpClient provideOkHttpClient(NetworkModule module) {
       return provideOkHttpClientNonNull(module);
    }
 
@@ -35,7 +35,7 @@ public final class OkHttpClientFactory implements c  {
    /**
     * The module's provideOkHttpClient() must not return null, per the message.
     */
-   public static x provideOkHttpClientNonNull(NetworkModule module) {
-      return h.a(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+   public static OkHttpClient provideOkHttpClientNonNull(NetworkModule module) {
+      return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,49 +1,49 @@
 package com.mideza.presentation.di.module;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
-import dagger.a.c;
-import dagger.a.h;
-import javax.a.a_2;
-import okhttp3.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Combines two providers. The client and the Gson value are both resolved again on every call.
  */
-public final class RetrofitFactory implements c  {
+public final class RetrofitFactory implements Factory  {
    private final NetworkModule module;
-   private final a_2<x> okHttpClientProvider;
-   private final a_2<f> gsonProvider;
+   private final Provider<OkHttpClient> okHttpClientProvider;
+   private final Provider<Gson> gsonProvider;
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideRetrofit();
    }
 
-   public RetrofitFactory(NetworkModule module, a_2<x> okHttpClientProvider, a_2<f> gsonProvider) {
+   public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
        this.module = module;
        this.okHttpClientProvider = okHttpClientProvider;
        this.gsonProvider = gsonProvider;
    }
 
-   public m provideRetrofit() {
+   public Retrofit provideRetrofit() {
       return provideRetrofit(this.module, this.okHttpClientProvider, this.gsonProvider);
    }
 
    /**
     * Java evaluates arguments left to right, so the client is resolved before the Gson value.
     */
-   public static m provideRetrofit(NetworkModule module, a_2<x> okHttpClientProvider, a_2<f> gsonProvider) {
-      return provideRetrofit(module, okHttpClientProvider.b(), gsonProvider.b());
+   public static Retrofit provideRetrofit(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
+      return provideRetrofit(module, okHttpClientProvider.get(), gsonProvider.get());
    }
 
-   public static  RetrofitFactory create(NetworkModule module, a_2<x> okHttpClientProvider, a_2<f> gsonProvider) {
+   public static  RetrofitFactory create(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
        return new  RetrofitFactory(module, okHttpClientProvider, gsonProvider);
    }
 
-   public static m provideRetrofit(NetworkModule module, x okHttpClient, f gson) {
-      return h.a(module.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+   public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient okHttpClient, Gson gson) {
+      return Preconditions.checkNotNull(module.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

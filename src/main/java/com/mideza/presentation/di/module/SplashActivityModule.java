@@ -5,12 +5,12 @@ import com.mideza.presentation.ui.splash.SplashActivity;
 public abstract class SplashActivityModule {
 
   // Injector subcomponent for SplashActivity
-  public interface SplashActivitySubcomponent extends dagger.android.b_2<SplashActivity> {
+  public interface SplashActivitySubcomponent extends dagger.android.AndroidInjector<SplashActivity> {
 
     /**
      * The body stays empty. All builder behaviour comes from the inherited base type.
      */
-    abstract class Builder extends dagger.android.b_2.a_2<SplashActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<SplashActivity> {
 
     }
   }

@@ -1,8 +1,8 @@
 package com.mideza.presentation.di.repository;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-public final class DataSourceFactory implements c {
+public final class DataSourceFactory implements Factory {
   /**
    * The factory has no state, so one shared instance serves every create() call.
    */
@@ -10,19 +10,19 @@ public final class DataSourceFactory implements c {
       = new DataSourceFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideDataSource();
   }
 
-  public LocalizedTextMapper provideDataSource() {
+  public ThEnStringItemMapper provideDataSource() {
     return newDataSource() ;
   }
 
   /**
-   * Returns a new LocalizedTextMapper on every call, even though the factory itself is shared.
+   * Returns a new ThEnStringItemMapper on every call, even though the factory itself is shared.
    */
-  public static LocalizedTextMapper newDataSource() {
-    return new LocalizedTextMapper();
+  public static ThEnStringItemMapper newDataSource() {
+    return new ThEnStringItemMapper();
   }
 
   public static DataSourceFactory create() {

@@ -1,21 +1,21 @@
 package com.mideza.presentation.di.repository;
 
-import dagger.a.c;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The method names say "repository" and "data source", but the types built are
- * AnnouncementItemMapper and LocalizedTextMapper.
+ * AnnouncementItemMapper and ThEnStringItemMapper.
  */
-public final class RepositoryFactory implements c  {
-  private final a_2<LocalizedTextMapper> dataSourceProvider;
+public final class RepositoryFactory implements Factory  {
+  private final Provider<ThEnStringItemMapper> dataSourceProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideRepository();
   }
 
-  public RepositoryFactory(a_2<LocalizedTextMapper> dataSourceProvider) {
+  public RepositoryFactory(Provider<ThEnStringItemMapper> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -25,13 +25,13 @@ public final class RepositoryFactory implements c  {
 
   /**
    * Builds a new AnnouncementItemMapper per call, each with a freshly resolved
-   * LocalizedTextMapper. Nothing is cached.
+   * ThEnStringItemMapper. Nothing is cached.
    */
-  public static AnnouncementItemMapper provideRepository(a_2<LocalizedTextMapper> dataSourceProvider) {
-    return new AnnouncementItemMapper(dataSourceProvider.b());
+  public static AnnouncementItemMapper provideRepository(Provider<ThEnStringItemMapper> dataSourceProvider) {
+    return new AnnouncementItemMapper(dataSourceProvider.get());
   }
 
-  public static  RepositoryFactory create(a_2<LocalizedTextMapper> dataSourceProvider) {
+  public static  RepositoryFactory create(Provider<ThEnStringItemMapper> dataSourceProvider) {
     return new  RepositoryFactory(dataSourceProvider);
   }
 }

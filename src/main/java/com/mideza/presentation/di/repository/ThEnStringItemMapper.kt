@@ -1,6 +1,6 @@
 package com.mideza.presentation.di.repository
 
-import com.mideza.b.model.LocalizedString
+import com.mideza.b.model.ThEnString
 import com.mideza.presentation.model.ThEnStringItem
 
 class ThEnStringItemMapper() {
@@ -8,7 +8,7 @@ class ThEnStringItemMapper() {
     /**
      * Passes en before th; keep this in step with ThEnStringItem's parameter order.
      */
-    fun map(data: LocalizedString) = ThEnStringItem(
+    fun map(data: ThEnString) = ThEnStringItem(
             data.en, data.th
     )
 

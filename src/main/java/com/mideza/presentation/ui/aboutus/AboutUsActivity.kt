@@ -19,12 +19,12 @@ class AboutUsActivity: BaseActivity() {
     private fun setupViews() {
 
         val myToolbar = toolbar
-        a(myToolbar)
-        val actionBar = h()
-        // The title and flag are applied only when h() returns non-null.
+        setSupportActionBar(myToolbar)
+        val actionBar = getSupportActionBar()
+        // The title and flag are applied only when getSupportActionBar() returns non-null.
         if (actionBar != null) {
-            actionBar.a(getString(R.string.about_us)) // set a title
-            actionBar.b(true)
+            actionBar.setTitle(getString(R.string.about_us)) // set a title
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         // The version shown is this fixed literal after the localized prefix, for example
@@ -48,7 +48,7 @@ class AboutUsActivity: BaseActivity() {
                 true
             }
             R.id.action_licenses -> {
-                LicensesNavigator().launch(this)
+                LicensesNavigator().startActivity(this)
                 true
             }
             else -> {

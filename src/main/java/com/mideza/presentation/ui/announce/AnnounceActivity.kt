@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import com.mideza.cupopbus.R
 import com.mideza.presentation.model.AnnouncementItem
-import com.mideza.presentation.network.Outcome
+import com.mideza.presentation.resource.Resource as Outcome
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_announce_dialog.*
@@ -28,12 +28,12 @@ class AnnounceActivity : BottomSheetDialogFragment() {
 
     private var announceViewModel: AnnounceViewModel? = null
 
-    // Injection must come before the factory is used. The ViewModel comes from the p() result, so
+    // Injection must come before the factory is used. The ViewModel comes from the activity, so
     // when that is null nothing is observed.
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
-        announceViewModel = p()?.run {
+        announceViewModel = activity?.run {
             ViewModelProviders.of(this, mViewModelFactory)[AnnounceViewModel::class.java]
         }
         // This fragment is the lifecycle owner, so updates stop when it is destroyed.
@@ -45,8 +45,8 @@ class AnnounceActivity : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
             : View? = inflater.inflate(R.layout.fragment_announce_dialog, container, false)
 
-    override fun e(savedInstanceState: Bundle?) {
-        super.e(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The pager starts with an empty list. Announcements are added later when the request
         // succeeds.
         announce_viewpager.adapter =
@@ -58,17 +58,17 @@ class AnnounceActivity : BottomSheetDialogFragment() {
     private fun handleAnnouncesOutcome(outcome: Outcome<List<AnnouncementItem>>?) {
         when {
             outcome is Outcome.Success -> {
-                progress_bar.a()
+                progress_bar.hide()
                 updateAdapter(outcome.data)
             }
             outcome is Outcome.Failure -> {
-                progress_bar.a()
-                Toast.makeText(n(),
+                progress_bar.hide()
+                Toast.makeText(context,
                         R.string.error_toast,
                         Toast.LENGTH_SHORT).show()
             }
             outcome is Outcome.Progress -> {
-                if (outcome.isLoading) {
+                if (outcome.loading) {
                     val pb = progress_bar
                     // wait for the first layout pass before showing the progress bar
                     pb.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -76,11 +76,11 @@ class AnnounceActivity : BottomSheetDialogFragment() {
                             // Removing the listener makes it fire once instead of on every layout
                             // pass.
                             pb.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            progress_bar.b()
+                            progress_bar.show()
                         }
                     })
                 } else {
-                    progress_bar.a()
+                    progress_bar.hide()
                 }
             }
         }
@@ -98,8 +98,8 @@ class AnnounceActivity : BottomSheetDialogFragment() {
     }
 
     // Only defers to the superclass.
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

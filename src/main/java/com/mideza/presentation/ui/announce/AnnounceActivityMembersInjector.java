@@ -1,13 +1,13 @@
 package com.mideza.presentation.ui.announce;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProvider;
 
 public final class AnnounceActivityMembersInjector {
   /**
    * Assigns the field directly, so viewModelFactory must stay visible to this package. No null
    * check is made.
    */
-  public static void injectViewModelFactory(AnnounceActivity instance, s.b_2 viewModelFactory) {
-     instance.viewModelFactory = viewModelFactory;
+  public static void injectViewModelFactory(AnnounceActivity instance, ViewModelProvider.Factory viewModelFactory) {
+     instance.mViewModelFactory = viewModelFactory;
   }
 }

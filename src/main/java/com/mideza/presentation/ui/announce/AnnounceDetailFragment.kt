@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.FragmentAnnounceItemBinding
+import com.mideza.presentation.databinding.AnnounceItemBinding as FragmentAnnounceItemBinding
 import com.mideza.presentation.model.AnnouncementItem
 
 /**
@@ -34,7 +34,7 @@ class AnnounceDetailFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // mBinding is lateinit; onCreateView has always inflated it before this callback runs, so
         // setting the item here is safe from uninitialized access.
-        mBinding.item = announce
+        mBinding.setItem(announce)
     }
 
     companion object {

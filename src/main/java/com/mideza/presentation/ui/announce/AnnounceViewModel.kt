@@ -6,10 +6,10 @@ import android.arch.lifecycle.ViewModel
 import com.crashlytics.android.Crashlytics
 import com.mideza.b.usecase.announce.GetAnnounceUseCase
 import com.mideza.presentation.model.AnnouncementItem
-import com.mideza.presentation.network.Outcome
-import com.mideza.presentation.network.postError
-import com.mideza.presentation.network.postLoading
-import com.mideza.presentation.network.postSuccess
+import com.mideza.presentation.resource.Resource as Outcome
+import com.mideza.presentation.resource.postError
+import com.mideza.presentation.resource.postLoading
+import com.mideza.presentation.resource.postSuccess
 import com.mideza.presentation.di.repository.AnnouncementItemMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,14 +31,14 @@ class AnnounceViewModel(
             postLoading(true)
             // Mapping runs before the switch to the main thread. The subscription goes into
             // compositeDisposable so onCleared can end it.
-            announceUseCase.execute()
-                    .map { items -> announcementItemMapper.mapFromDomain(items) }
+            announceUseCase.getAnnounces()
+                    .map { items -> announcementItemMapper.mapList(items) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { announcements -> postSuccess(announcements) },
                             { throwable ->
                                 postError(throwable)
-                                b.a.a_2.a(throwable)
+                                timber.log.Timber.e(throwable)
                                 // Failures are posted to observers and also reported to
                                 // Crashlytics.
                                 Crashlytics.logException(throwable)
@@ -53,6 +53,6 @@ class AnnounceViewModel(
      * compositeDisposable.
      */
     override fun onCleared() {
-        compositeDisposable.c()
+        compositeDisposable.dispose()
     }
 }

@@ -3,25 +3,25 @@ package com.mideza.presentation.ui.announce;
 import com.mideza.b.usecase.announce.GetAnnounceUseCase;
 import com.mideza.presentation.di.repository.AnnouncementItemMapper;
 
-import dagger.a.c;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Three providers feed one view model. None is resolved until a view model is requested.
  */
-public final class AnnounceViewModelFactory implements c {
-  private final a_2<GetAnnounceUseCase> storeProvider;
-  private final a_2<AnnouncementItemMapper> repositoryProvider;
-  private final a_2<io.reactivex.b.a_2> schedulerProvider;
+public final class AnnounceViewModelFactory implements Factory {
+  private final Provider<GetAnnounceUseCase> storeProvider;
+  private final Provider<AnnouncementItemMapper> repositoryProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideAnnounceViewModel();
   }
 
-  public AnnounceViewModelFactory(a_2<GetAnnounceUseCase> storeProvider,
-                                    a_2<AnnouncementItemMapper> repositoryProvider,
-                                    a_2<io.reactivex.b.a_2> schedulerProvider) {
+  public AnnounceViewModelFactory(Provider<GetAnnounceUseCase> storeProvider,
+                                    Provider<AnnouncementItemMapper> repositoryProvider,
+                                    Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.storeProvider = storeProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -38,17 +38,17 @@ public final class AnnounceViewModelFactory implements c {
    * Each call resolves all three providers and returns a new AnnounceViewModel. Results are not
    * shared across calls.
    */
-  public static AnnounceViewModel provideAnnounceViewModel(a_2<GetAnnounceUseCase> storeProvider,
-                                                       a_2<AnnouncementItemMapper> repositoryProvider,
-                                                       a_2<io.reactivex.b.a_2> schedulerProvider) {
+  public static AnnounceViewModel provideAnnounceViewModel(Provider<GetAnnounceUseCase> storeProvider,
+                                                       Provider<AnnouncementItemMapper> repositoryProvider,
+                                                       Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     // The argument order must match the AnnounceViewModel constructor: use case, mapper, then the
     // schedulerProvider value.
-    return new AnnounceViewModel(storeProvider.b(), repositoryProvider.b(), schedulerProvider.b());
+    return new AnnounceViewModel(storeProvider.get(), repositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static  AnnounceViewModelFactory create(a_2<GetAnnounceUseCase> storeProvider,
-                                                 a_2<AnnouncementItemMapper> repositoryProvider,
-                                                 a_2<io.reactivex.b.a_2> schedulerProvider) {
+  public static  AnnounceViewModelFactory create(Provider<GetAnnounceUseCase> storeProvider,
+                                                 Provider<AnnouncementItemMapper> repositoryProvider,
+                                                 Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new  AnnounceViewModelFactory(storeProvider, repositoryProvider, schedulerProvider);
   }
 }

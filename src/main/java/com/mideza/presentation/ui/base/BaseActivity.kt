@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.preference.PreferenceActivity
 import android.support.v7.app.ActionBar
 import android.support.v7.app.AppCompatDelegate
+import android.support.v7.widget.Toolbar
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,6 +109,8 @@ abstract class BaseActivity: PreferenceActivity() {
     fun getSupportActionBar(): ActionBar? {
         return mDelegate.supportActionBar
     }
+
+    fun setSupportActionBar(toolbar: Toolbar?) = mDelegate.setSupportActionBar(toolbar)
 
     /**
      * Routed to the delegate rather than super so the support menu is rebuilt.

@@ -16,6 +16,6 @@ public final class BaseActivityMembersInjector {
 
   public static void injectFragmentInjector(BaseActivity2 instance,
                                             DispatchingAndroidInjector<android.app.Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.frameworkFragmentInjector = fragmentInjector;
   }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.ItemBusLineBinding
+import com.mideza.presentation.databinding.BusLineBinding as ItemBusLineBinding
 import com.mideza.presentation.model.BusPolylineItem
 
 class BusLineAdapter(
@@ -44,7 +44,7 @@ class BusLineAdapter(
         }
 
         fun bindBusLine(busLine: BusPolylineItem) {
-            itemBinding.busLine = busLine
+            itemBinding.setBusLine(busLine)
             // Applying the binding now, not on the next frame, lets the row be measured with its
             // new data.
             itemBinding.executePendingBindings()

@@ -4,8 +4,8 @@ import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.ItemBusLineStatusMediumBinding
-import com.mideza.presentation.databinding.ItemBusLineStatusSmallBinding
+import com.mideza.presentation.databinding.MediumStatusBinding as ItemBusLineStatusMediumBinding
+import com.mideza.presentation.databinding.SmallStatusBinding as ItemBusLineStatusSmallBinding
 import com.mideza.presentation.model.BusLineStatusItem
 
 /**
@@ -64,10 +64,10 @@ class BusLineStatusAdapter(private val statusSize: Size) :
         fun bindStatus(busLineStatus: BusLineStatusItem) {
             when (itemBinding) {
                 is ItemBusLineStatusSmallBinding -> {
-                    itemBinding.busLineStatus = busLineStatus
+                    itemBinding.setBusLineStatus(busLineStatus)
                     return
                 }
-                is ItemBusLineStatusMediumBinding -> itemBinding.busLineStatus = busLineStatus
+                is ItemBusLineStatusMediumBinding -> itemBinding.setBusLineStatus(busLineStatus)
             }
             itemBinding.executePendingBindings()
         }

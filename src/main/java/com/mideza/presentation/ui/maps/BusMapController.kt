@@ -33,7 +33,7 @@ class BusMapController(
      * Holds one flag per polyline in list order and is indexed by line - 1. Line and route ids
      * must run from 1 to the list size, or indexing throws.
      */
-    private val busVisibility = busPolylines.map { it.visible.enabled }.toMutableList()
+    private val busVisibility = busPolylines.map { it.visible.get() }.toMutableList()
     private val busMarkers = mutableMapOf<String, Marker>()
     private val directionMarkers = mutableMapOf<String, Marker>()
     private val routePolylines = mutableMapOf<Int, Polyline>()
@@ -70,51 +70,51 @@ class BusMapController(
      */
     fun setStationsVisible(isVisible: Boolean) {
         stationMarkers.values.forEach { marker ->
-            if (marker.c() == isVisible) return
-            marker.a(isVisible)
+            if (marker.isVisible == isVisible) return
+            marker.isVisible = isVisible
         }
     }
 
     fun updateRoute(startGps: BusGpsItem, endGps: BusGpsItem) {
 
-        val key: String = endGps.key
+        val key: String = endGps.id
 
         if (startGps.line != endGps.line) {
             // The icon is rebuilt only when the line changed and a bus marker exists for the key.
-            busMarkers[key]?.a(endGps.line.toString())?.also {
+            busMarkers[key]?.setTitle(endGps.line.toString())?.also {
                 busMarkers[key]?.setIcon(createBusIcon(endGps))
             }
         }
 
-        busMarkers[key]?.b(endGps.status.busAlpha)
-        directionMarkers[key]?.b(endGps.status.directionAlpha)
+        busMarkers[key]?.setAlpha(endGps.status.alpha)
+        directionMarkers[key]?.setAlpha(endGps.status.iconAlpha)
 
         animateBetween(startGps, endGps)
     }
 
     fun updateBus(busGps: BusGpsItem) {
 
-        val key: String = busGps.key
+        val key: String = busGps.id
         val latLng = busGps.latLng
         val rotation = busGps.rotation
 
         busMarkers[key]?.also {
             it.moveMarker(latLng)
-            it.b(busGps.status.busAlpha)
+            it.setAlpha(busGps.status.alpha)
         }
 
         // With no stored direction marker, both markers are created, replacing any bus marker
         // already stored under this key.
         directionMarkers[key]?.also {
             it.moveMarker(latLng, rotation)
-            it.b(busGps.status.directionAlpha)
+            it.setAlpha(busGps.status.iconAlpha)
         } ?: createBusMarkers(busGps)
     }
 
     private fun createBusMarkers(busGps: BusGpsItem) {
 
-        val id = busGps.key
-        val line = busGps.lineId
+        val id = busGps.id
+        val line = busGps.line
 
         // Add Markers to Map
         directionMarkers[id] = googleMap.addDirectionMarker(busGps).styleBusMarker(id, line)
@@ -126,11 +126,11 @@ class BusMapController(
         if (isVisible) {
             // Showing restores each route's own per-line flag rather than showing every route.
             routePolylines.forEach { (id, polyline) ->
-                polyline.a(busVisibility[id - 1])
+                polyline.isVisible = busVisibility[id - 1]
             }
         } else {
             routePolylines.forEach { (_, polyline) ->
-                polyline.a(isVisible)
+                polyline.isVisible = isVisible
             }
         }
     }
@@ -141,15 +141,15 @@ class BusMapController(
 
         // Toggle buses on Map
         busMarkers.forEach { (_, busMarker) ->
-            if (busMarker.b() == line.toString()) {
-                busMarker.a(isActive)
+            if (busMarker.title == line.toString()) {
+                busMarker.isVisible = isActive
             }
         }
 
         // Toggle directions on Map
         directionMarkers.forEach { (_, directionMarker) ->
-            if (directionMarker.b() == line.toString()) {
-                directionMarker.a(isActive)
+            if (directionMarker.title == line.toString()) {
+                directionMarker.isVisible = isActive
             }
         }
 
@@ -157,7 +157,7 @@ class BusMapController(
         // it later.
         if (!polylinesHidden) {
             // Toggle paths on Map
-            routePolylines[line]?.a(isActive)
+            routePolylines[line]?.isVisible = isActive
         }
     }
 
@@ -174,7 +174,7 @@ class BusMapController(
 
             // A value below 17 moves the camera at zoom 17. Otherwise only the target changes and
             // the current zoom is kept.
-            val focusDistance = googleMap.a().b
+            val focusDistance = googleMap.cameraPosition.zoom
             val resultDistance =
                 if (focusDistance < StationFocusDistance) StationFocusDistance
                 else focusDistance
@@ -183,7 +183,7 @@ class BusMapController(
                 if (focusDistance < StationFocusDistance) CameraUpdateFactory.newLatLngZoom(latLng, resultDistance)
                 else CameraUpdateFactory.newLatLng(latLng)
 
-            googleMap.b(cameraUpdate)
+            googleMap.animateCamera(cameraUpdate)
 
             return true
         }
@@ -207,7 +207,7 @@ class BusMapController(
      */
     private fun animateBetween(fromGps: BusGpsItem, toGps: BusGpsItem, duration: Long = 5000) {
 
-        val busId = toGps.key
+        val busId = toGps.id
         // Nothing animates unless both markers exist for this key.
         val busMarker = busMarkers[busId] ?: return
         val directionMarker = directionMarkers[busId] ?: return
@@ -224,11 +224,11 @@ class BusMapController(
             it.addUpdateListener { animation ->
                 animation ?: return@addUpdateListener
 
-                val progress = animation.animatedFraction.round()
+                val progress = animation.animatedFraction.toDouble().round()
 
                 // Position
-                val lat = progress * stopLatLng.a + (1 - progress) * startLatLng.a
-                val lng = progress * stopLatLng.b + (1 - progress) * startLatLng.b
+                val lat = progress * stopLatLng.latitude + (1 - progress) * startLatLng.latitude
+                val lng = progress * stopLatLng.longitude + (1 - progress) * startLatLng.longitude
 
                 // Direction
                 var animatePoint = startPoint + progress.toFloat() * deltaAngle
@@ -250,14 +250,14 @@ class BusMapController(
 
     private fun Marker.moveMarker(position: LatLng, rotation: Float? = null) {
         this.position = position
-        rotation?.let { a(it) }
+        rotation?.let { setRotation(it) }
     }
 
     private fun Marker.styleBusMarker(id: String, line: Int?) = apply {
         tag = id
         // A null line fails the range check, so the line is non-null past it. Lines outside 1..6
         // keep the marker's default.
-        if (line in 1..6) a(busVisibility[line!! - 1])
+        if (line in 1..6) isVisible = busVisibility[line!! - 1]
     }
 
     /**
@@ -277,8 +277,8 @@ class BusMapController(
         return addPolyline(
             PolylineOptions()
                 .addAll(polyPoints)
-                .a(route.color)
-                .a(busVisibility[id - 1] && !polylinesHidden)
+                .color(route.color)
+                .visible(busVisibility[id - 1] && !polylinesHidden)
         )
     }
 
@@ -294,7 +294,7 @@ class BusMapController(
     private fun createBusIcon(busLocation: BusGpsItem): BitmapDescriptor {
         val busRoute = findRoute(busPolylines, busLocation.line)
         return AppCompatResources
-            .b(context, R.drawable.ic_pin_bus)
+            .getDrawable(context, R.drawable.ic_pin_bus)
             .let { it as? BitmapDrawable }.let { bitmapDrawable ->
                 if (busRoute != null && bitmapDrawable != null)
                     BitmapDescriptorFactory.fromBitmap(
@@ -310,10 +310,10 @@ class BusMapController(
         return addMarker(
             MarkerOptions()
                 .position(busLocation.latLng)
-                .a(.5f, .5f)
-                .a(1f)
-                .c(busLocation.status.busAlpha)
-                .a(busLocation.line.toString())
+                .anchor(.5f, .5f)
+                .zIndex(1f)
+                .alpha(busLocation.status.alpha)
+                .title(busLocation.line.toString())
                 .icon(createBusIcon(busLocation))
         )
     }
@@ -322,27 +322,27 @@ class BusMapController(
         return addMarker(
             MarkerOptions()
                 .position(busLocation.latLng)
-                .b(busLocation.rotation)
-                .a(.5f, .5f)
-                .a(1f)
-                .b(true)
-                .c(busLocation.status.directionAlpha)
-                .a(busLocation.line.toString())
+                .rotation(busLocation.rotation)
+                .anchor(.5f, .5f)
+                .zIndex(1f)
+                .flat(true)
+                .alpha(busLocation.status.iconAlpha)
+                .title(busLocation.line.toString())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_direction))
         )
     }
 
     private fun GoogleMap.addStationMarker(station: BusStationItem): Marker {
-        val drawable = AppCompatResources.b(
+        val drawable = AppCompatResources.getDrawable(
             context, R.drawable.ic_pin_station
         ) as? BitmapDrawable
         return addMarker(
             MarkerOptions()
                 .position(station.latLng)
-                .a(.5f, .5f)
-                .a(0f)
-                .a(StationMarkerTag)
-                .a(false)
+                .anchor(.5f, .5f)
+                .zIndex(0f)
+                .title(StationMarkerTag)
+                .visible(false)
                 .icon(
                     BitmapDescriptorFactory.fromBitmap(
                         BitmapHelper.scaleToWidth(

@@ -60,7 +60,7 @@ import com.mideza.presentation.ui.announce.AnnounceViewModel
 import com.mideza.presentation.ui.base.BaseActivity2
 import com.mideza.presentation.ui.feedback.FeedbackNavigator
 import com.mideza.presentation.ui.schedule.ScheduleNavigator
-import com.mideza.presentation.ui.search.SearchNavigator
+import com.mideza.presentation.ui.search.SearchActivityArgs
 import com.mideza.presentation.ui.settings.SettingsNavigator
 import com.mideza.presentation.util.observe
 import com.mideza.presentation.view.CenteredTitleToolbar
@@ -76,7 +76,7 @@ import retrofit2.HttpException
 class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedListener, GoogleMap.OnCameraIdleListener,
         GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
-    @Inject lateinit var presenter: MapsContract.MapsView
+    @Inject lateinit var presenter: MapsContract.View2
 
     @Inject lateinit var mFusedLocationClient: FusedLocationProviderClient
 
@@ -132,7 +132,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         presenter.restoreState(outState)
     }
@@ -152,7 +152,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     // region Map Setup
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val center = mViewModel.selectedLocation ?: MapDefaults.defaultCenter
+        val center = mViewModel.selectedLocation ?: defaultCenter
         // 15.5 is above the 15.0 minimum zoom set in setupMap, so the first camera move is not
         // clamped.
         val zoom = mViewModel.currentZoom ?: 15.5f
@@ -204,12 +204,12 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         mViewModel.stopEvent.observe(this, ::showBusStationBottomSheet)
         mViewModel.selectedStatus.observe(this) {
             if (it != null) {
-                viewDataBinding.busGps = it
+                viewDataBinding.setBusStation(it)
             }
         }
         mViewModel.selectedStop.observe(this) {
             if (it != null) {
-                viewDataBinding.stopViewModel = it
+                viewDataBinding.setBusLine(it)
                 val statusAdapter = findViewById<RecyclerView>(ResourceIds.ViewIds.bus_status_recycler_view).adapter
                 // The type check guards against the status list holding any adapter other than the
                 // one set in initBusStatusList.
@@ -242,7 +242,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                     if (this is BusMapController.MapEvent.BusUpdateEvent) {
                         this@MapsActivity.busMarkers?.updateBus(this.busGps)
                     } else if (this is BusMapController.MapEvent.RouteUpdateEvent) {
-                        this@MapsActivity.busMarkers?.addBusMarker(startGps, endGps)
+                        this@MapsActivity.busMarkers?.updateRoute(startGps, endGps)
                     }
                 }
             }
@@ -279,7 +279,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         mMap.setMinZoomPreference(15.0f)
         // The camera target cannot leave these bounds, even when the device location lies outside
         // them.
-        mMap.setLatLngBoundsForCameraTarget(MapDefaults.defaultBounds)
+        mMap.setLatLngBoundsForCameraTarget(defaultBounds)
 
         val uiSettings = mMap.uiSettings
         uiSettings.isMapToolbarEnabled = false
@@ -334,7 +334,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private fun setupBusLineList(lines: List<BusPolylineItem>?) {
         findViewById<RecyclerView>(ResourceIds.ViewIds.bus_line_recycler).run {
             layoutManager = LinearLayoutManager(this@MapsActivity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = BusLineAdapter(lines, presenter::onBusLineSelected)
+            adapter = BusLineAdapter(lines!!, presenter::showRoute)
             isNestedScrollingEnabled = false
             addItemDecoration(DrawableDividerDecoration(
                     ContextCompat.getDrawable(this@MapsActivity, R.drawable.bus_line_divider)))
@@ -386,11 +386,11 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         // Handle navigation view item clicks here.
         when (item.itemId) {
 
-            R.id.nav_schedule -> ScheduleNavigator().navigate(this)
+            R.id.nav_schedule -> ScheduleNavigator().startActivity(this)
             R.id.nav_announcement -> openAnnouncement()
-            R.id.nav_setting -> SettingsNavigator().navigate(this)
+            R.id.nav_setting -> SettingsNavigator().startActivity(this)
             R.id.nav_feedback -> openFeedback()
-            R.id.nav_about_us -> AboutUsNavigator().navigate(this)
+            R.id.nav_about_us -> AboutUsNavigator().startActivity(this)
         }
 
         // Returning true marks the tapped item as selected for every item, including unknown ids.
@@ -488,7 +488,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             // A true value turns the traffic layer on and hides the routes; false turns traffic
             // off and shows the routes again.
             this.mMap.isTrafficEnabled = enable
-            this.busMarkers?.setRoutesVisible(enable.not())
+            this.busMarkers?.setRouteVisibility(enable.not())
         }
     }
     // region Map State Events
@@ -517,8 +517,8 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun toggleBusMarkerByLine(busLine: BusPolylineItem?) {
         if (busLine != null) {
-            this.busMarkers?.setRouteVisibility(busLine.line, busLine.polylineOptions.isVisible)
-            saveBusLineState(busLine.line, busLine.polylineOptions.isVisible)
+            this.busMarkers?.setBusActive(busLine.id, busLine.visible.get())
+            saveBusLineState(busLine.id, busLine.visible.get())
         }
     }
 
@@ -534,7 +534,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     private fun notifyBusMarkerVisibility(stationId: String?) {
-        this.busMarkers?.focusOn(stationId)
+        stationId?.let { this.busMarkers?.focusOn(it) }
     }
 
     // endregion
@@ -563,7 +563,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 // Same one-shot pattern as openAnnouncement; feedback opens only after the drawer
                 // has finished closing.
                 drawer.removeDrawerListener(this)
-                FeedbackNavigator().navigate(this@MapsActivity)
+                FeedbackNavigator().startActivity(this@MapsActivity)
             }
         })
         findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
@@ -579,7 +579,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun openSearch() {
         // Stops may still be null if they have not loaded when search opens.
-        SearchNavigator(this.mViewModel.stops.value).startActivityForResult(
+        SearchActivityArgs(this.mViewModel.stops.value).launchForResult(
                 this, 1003)
     }
 

@@ -1,7 +1,8 @@
 package com.mideza.presentation.ui.maps;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 
 public final class MapsActivityMembersInjector {
@@ -14,8 +15,8 @@ public final class MapsActivityMembersInjector {
    }
 
   public static void injectFusedLocationClient(MapsActivity instance,
-      com.google.android.gms.location.b_2 fusedLocationClient) {
-      instance.fusedLocationClient = fusedLocationClient;
+      FusedLocationProviderClient fusedLocationClient) {
+      instance.mFusedLocationClient = fusedLocationClient;
   }
 
   /**
@@ -23,10 +24,10 @@ public final class MapsActivityMembersInjector {
    */
   public static void injectLocationRequest(MapsActivity instance,
       LocationRequest locationRequestHighAccuracy) {
-      instance.locationRequestHighAccuracy = locationRequestHighAccuracy;
+      instance.mLocationRequestHighAccuracy = locationRequestHighAccuracy;
   }
 
-  public static void injectViewModelFactory(MapsActivity instance, s.b_2 viewModelFactory) {
-     instance.viewModelFactory = viewModelFactory;
+  public static void injectViewModelFactory(MapsActivity instance, ViewModelProvider.Factory viewModelFactory) {
+     instance.mViewModelFactory = viewModelFactory;
   }
 }

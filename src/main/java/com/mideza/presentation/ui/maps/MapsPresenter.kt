@@ -1,6 +1,6 @@
 package com.mideza.presentation.ui.maps
 
-import android.databinding.i
+import android.databinding.ObservableField
 import android.os.Bundle
 import android.view.View
 import com.crashlytics.android.Crashlytics
@@ -16,7 +16,9 @@ import com.mideza.presentation.model.BusGpsItem
 import com.mideza.presentation.model.BusPolylineItem
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.ui.base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Drives the map screen: polylines load first, then bus GPS and stations, which are matched to ids
@@ -29,21 +31,19 @@ class MapsPresenter(
     private val busGpsItemMapper: BusGpsItemMapper,
     private val busPolylineItemMapper: BusPolylineItemMapper,
     private val busStationItemMapper: BusLineItemMapper,
-    private val compositeDisposable: CompositeDisposable
-) : BasePresenter, MapsContract.MapsView {
+    override val compositeDisposable: CompositeDisposable
+) : BasePresenter, MapsContract.View2 {
 
     private var busGpsId: String? = null
     private var busStationId: String? = null
     lateinit var mViewModel: MapsViewModel
 
-    override fun getCompositeDisposable() = compositeDisposable
-
     override fun bind(bundle: Bundle?, viewModel: MapsViewModel) {
         mViewModel = viewModel
         with(viewModel) {
-            bindClickListener(busButtonListener) { loading.b(!loading.a()!!) }
-            bindClickListener(stopButtonListener) { visibilityEvent.f() }
-            bindClickListener(mapButtonListener) { expandEvent.f() }
+            bindClickListener(busButtonListener) { loading.setValue(!loading.value!!) }
+            bindClickListener(stopButtonListener) { visibilityEvent.call() }
+            bindClickListener(mapButtonListener) { expandEvent.call() }
         }
         bundle?.let {
             // These ids are pending selections, each cleared once the first matching item arrives.
@@ -51,70 +51,70 @@ class MapsPresenter(
             busStationId = bundle.getString("bus_station_id")
         }
         // Only calls clearRoute when no polylines are held yet, so rebinding skips reloading.
-        if (mViewModel.busPolyLineObservable.a() == null) {
+        if (mViewModel.busLines.value == null) {
             clearRoute()
         }
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle) {
         // Uses the same keys bind reads; a null bundle saves nothing.
-        bundle?.putString("bus_gps_id", mViewModel.selectedStatus.a()?.id)
-        bundle?.putString("bus_station_id", mViewModel.selectedStop.a()?.id)
+        bundle.putString("bus_gps_id", mViewModel.selectedStatus.value?.id)
+        bundle.putString("bus_station_id", mViewModel.selectedStop.value?.id)
     }
 
     override fun onMarkerSelected(marker: Marker): Boolean = with(mViewModel) {
         when {
             // Station markers are matched against stops. Any other marker is treated as a bus key.
             // Returns true even when nothing matches.
-            marker.b() == "station_marker_tag" -> {
-                stops.a()?.find { it.id == marker.d() }?.let { station -> showStation(station) }
+            marker.title == "station_marker_tag" -> {
+                stops.value?.find { it.id == marker.tag }?.let { station -> showStation(station) }
                 true
             }
 
             else -> {
-                busLineStatusMap[marker.d()]?.let { updateSelectedBus(it) }
+                busLineStatusMap[marker.tag]?.let { updateSelectedBus(it) }
                 true
             }
         }
     }
 
     override fun showRoute(busLine: BusPolylineItem) {
-        busLine.visible.a(!busLine.visible.b())
-        mViewModel.busLineClickEvent.b(busLine)
+        busLine.visible.set(!busLine.visible.get())
+        mViewModel.busLineClickEvent.setValue(busLine)
     }
 
     private fun updateSelectedBus(busGpsItem: BusGpsItem) {
-        mViewModel.selectedStatus.b(busGpsItem)
-        mViewModel.busStatusEvent.b(busGpsItem)
+        mViewModel.selectedStatus.setValue(busGpsItem)
+        mViewModel.busStatusEvent.setValue(busGpsItem)
     }
 
     override fun showStation(busStationItem: BusStationItem) {
-        mViewModel.selectedStop.b(busStationItem)
-        mViewModel.stopEvent.b(busStationItem)
+        mViewModel.selectedStop.setValue(busStationItem)
+        mViewModel.stopEvent.setValue(busStationItem)
     }
 
     override fun showAll() {
-        // The mapper dereferences busPolyLineObservable.a() with !!, so this must run after the
+        // The mapper dereferences busLines.value with !!, so this must run after the
         // polylines are stored.
         fetchBusGpsUseCase
-            .execute()
-            .c(FunctionMapper { busGps: BusGps ->
-                busGpsItemMapper.map(busGps, mViewModel.busPolyLineObservable.a()!!)
+            .observeBusGps()
+            .map(FunctionMapper { busGps: BusGps ->
+                busGpsItemMapper.map(busGps, mViewModel.busLines.value!!)
             })
-            .a(io.reactivex.a.b.a.a())
-            .a(FunctionConsumer(this::receiveBusGps), FunctionConsumer(this::handleFetchGpsError))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(this::receiveBusGps), FunctionConsumer(this::handleFetchGpsError))
             .addDisposable()
     }
 
     override fun clearRoute() {
         fetchBusPolylineUseCase
-            .execute()
-            .c(FunctionMapper(busPolylineItemMapper::mapFromDomain))
-            .a(io.reactivex.a.b.a.a())
-            .a(
+            .getPolylines()
+            .map(FunctionMapper(busPolylineItemMapper::mapList))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 FunctionConsumer<List<BusPolylineItem>> { list ->
-                    mViewModel.busPolyLineObservable.b(list)
-                    // Starts only after b(list), which showAll's !! relies on.
+                    mViewModel.busLines.setValue(list)
+                    // Starts only after setValue(list), which showAll's !! relies on.
                     showAll()
                     fetchBusStations()
                 },
@@ -130,61 +130,61 @@ class MapsPresenter(
 
     private fun fetchBusStations() {
         fetchBusStationUseCase
-            .execute()
-            .c(FunctionMapper(busStationItemMapper::mapFromCombined))
-            .a(io.reactivex.a.b.a.a())
-            .a(FunctionConsumer(this::receiveBusStation), FunctionConsumer(this::handleFetchDataError))
+            .getCombinedBuses()
+            .map(FunctionMapper(busStationItemMapper::mapAll))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(this::receiveBusStation), FunctionConsumer(this::handleFetchDataError))
             .addDisposable()
     }
 
     private fun receiveBusGps(busGpsItem: BusGpsItem) {
-        val key = busGpsItem.key
+        val key = busGpsItem.id
         with(mViewModel) {
             // A restored id is applied once, on the first item with that key.
             if (busGpsId == key) {
-                selectedStatus.b(busGpsItem)
+                selectedStatus.setValue(busGpsItem)
                 busGpsId = null
             } else {
                 // Only refresh the selection when it already shows this bus
-                selectedStatus.takeIf { it.a()?.id == key }?.b(busGpsItem)
+                selectedStatus.takeIf { it.value?.id == key }?.setValue(busGpsItem)
             }
             // Read before the write below, so an update event carries both the old and new item.
             val previous = busLineStatusMap[key]
-            bottomSheetStateEvent.b(
-                if (previous != null) MapEvent.BottomSheetEvent.RouteUpdateEvent(previous, busGpsItem)
-                else MapEvent.BottomSheetEvent.BusUpdateEvent(busGpsItem)
+            bottomSheetStateEvent.setValue(
+                if (previous != null) BusMapController.MapEvent.RouteUpdateEvent(previous, busGpsItem)
+                else BusMapController.MapEvent.BusUpdateEvent(busGpsItem)
             )
             busLineStatusMap[key] = busGpsItem
         }
     }
 
     private fun receiveBusStation(list: List<BusStationItem>) {
-        mViewModel.stops.b(list)
+        mViewModel.stops.setValue(list)
         // Passes null when busStationId is null or matches no station.
-        mViewModel.selectedStop.b(list.find { it.id == busStationId })
+        mViewModel.selectedStop.setValue(list.find { it.id == busStationId })
         busStationId = null
     }
 
     private fun handleFetchDataError(error: Throwable) {
         logError(error)
-        mViewModel.loadErrorEvent.b(error)
+        mViewModel.loadErrorEvent.setValue(error)
     }
 
     private fun handleFetchGpsError(error: Throwable) {
         logError(error)
-        mViewModel.errorEvent.b(error)
+        mViewModel.errorEvent.setValue(error)
     }
 
     private fun logError(error: Throwable) {
-        b.a.a.a(error)
+        Timber.e(error)
         Crashlytics.logException(error)
     }
 
     private fun bindClickListener(
-        field: i<View.OnClickListener>,
+        field: ObservableField<View.OnClickListener>,
         listener: ((View) -> Unit)?
     ) {
-        field.a(listener?.let { FunctionClickListener(it) })
+        field.set(listener?.let { FunctionClickListener(it) })
     }
 
 }

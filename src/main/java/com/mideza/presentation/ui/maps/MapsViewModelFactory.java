@@ -1,13 +1,13 @@
 package com.mideza.presentation.ui.maps;
 
-public final class MapsViewModelFactory implements dagger.a.c  {
+public final class MapsViewModelFactory implements dagger.internal.Factory  {
    /**
     * The factory has no dependencies, so a single shared instance is enough.
     */
    private static final MapsViewModelFactory INSTANCE = new MapsViewModelFactory();
 
    @Override
-   public Object b() {
+   public Object get() {
        return provideMapsViewModel();
    }
 

@@ -22,11 +22,11 @@ class ScheduleActivity : BaseActivity() {
 
     private fun setupViews() {
         val toolbar = findViewById<Toolbar>(ResourceIds.ViewIds.toolbar)
-        a(toolbar)
+        setSupportActionBar(toolbar)
 
-        h()?.run {
-            a(getString(R.string.schedule))
-            b(true)
+        getSupportActionBar()?.run {
+            setTitle(getString(R.string.schedule))
+            setDisplayHomeAsUpEnabled(true)
         }
 
         val cplProgressBar = findViewById<ContentLoadingProgressBar>(ResourceIds.ViewIds.schedule_progress_bar)
@@ -49,7 +49,7 @@ class ScheduleActivity : BaseActivity() {
     }
 
     // Up navigation closes the screen
-    override fun i(): Boolean {
+    override fun onNavigateUp(): Boolean {
         finish()
         return true
     }
@@ -60,7 +60,7 @@ class ScheduleActivity : BaseActivity() {
     class ScheduleLayoutListener(private val view: View, private val activity: ScheduleActivity) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this) // remove listener immediately
-            activity.findViewById<ContentLoadingProgressBar>(ResourceIds.ViewIds.schedule_progress_bar).b()
+            activity.findViewById<ContentLoadingProgressBar>(ResourceIds.ViewIds.schedule_progress_bar).show()
         }
     }
 }

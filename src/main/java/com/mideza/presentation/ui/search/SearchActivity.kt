@@ -13,14 +13,14 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
-import com.github.a.b.b_2
+import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter
 import com.mideza.cupopbus.R
 import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.model.DisplayableItem
 import com.mideza.presentation.ui.base.BaseActivity
 
-class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
+class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, SortedListAdapter.Callback {
     /**
      * Lazy, so the intent is read on first access, which happens in onCreate.
      */
@@ -60,11 +60,11 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
             }
         }
 
-        mSearchAdapter.a(this)
+        mSearchAdapter.addCallback(this)
 
-        h()?.run {
-            a(getString(R.string.search))
-            b(true)
+        getSupportActionBar()?.run {
+            setTitle(getString(R.string.search))
+            setDisplayHomeAsUpEnabled(true)
         }
 
         setupRecyclerView()
@@ -75,9 +75,9 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mSearchAdapter
 
-        mSearchAdapter.c()
-            .a(busStations)
-            .a()
+        mSearchAdapter.edit()
+            .replaceAll(busStations)
+            .commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -108,9 +108,9 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
     override fun onQueryTextChange(newText: String): Boolean {
         val filteredStations = filterStations(busStations, newText)
 
-        mSearchAdapter.c()
-            .a(filteredStations)
-            .a()
+        mSearchAdapter.edit()
+            .replaceAll(filteredStations)
+            .commit()
 
         return false
     }
@@ -127,7 +127,7 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
         }
 
     // Fades the progress bar in and dims the list
-    override fun o_() {
+    override fun onEditStarted() {
         val editProgressBar = findViewById<ProgressBar>(ResourceIds.ViewIds.edit_progress_bar)
         if (editProgressBar.visibility != View.VISIBLE) {
             editProgressBar.visibility = View.VISIBLE
@@ -151,9 +151,9 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, b_2.a_2 {
     }
 
     // Scrolls to the top, restores the list and fades the progress bar out
-    override fun p_() {
+    override fun onEditFinished() {
         val recyclerView = findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view)
-        recyclerView.b(0)
+        recyclerView.scrollToPosition(0)
         recyclerView.animate().alpha(1f)
 
         editAnimator?.cancel()

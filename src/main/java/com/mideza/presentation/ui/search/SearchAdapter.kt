@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.github.a.b.b_2
+import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter
 import com.mideza.cupopbus.R
-import com.mideza.presentation.databinding.ItemSearchBusStationBinding
+import com.mideza.presentation.databinding.BusStatusBinding2 as ItemSearchBusStationBinding
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.model.DisplayableItem
 import com.mideza.presentation.ui.maps.BusLineStatusAdapter
@@ -20,23 +20,23 @@ import com.mideza.presentation.ui.maps.BusLineStatusAdapter
  * ones.
  */
 class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
-    b_2<DisplayableItem>(
+    SortedListAdapter<DisplayableItem>(
         context, DisplayableItem::class.java,
         kotlin.Comparator { o1, o2 -> o1.displayName.compareTo(o2.displayName) }
     ) {
 
     // Both branches return the same layout, so every item uses item_search_bus_station.
-    override fun b(position: Int): Int = when (d(position)) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is BusStationItem -> R.layout.item_search_bus_station
         else -> R.layout.item_search_bus_station
     }
 
-    override fun b(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ): b_2.c<out DisplayableItem> {
-        // viewType is used directly as the layout resource id returned by b(position).
+    ): SortedListAdapter.ViewHolder<out DisplayableItem> {
+        // viewType is used directly as the layout resource id returned by getItemViewType(position).
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             viewType,
@@ -48,7 +48,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
     }
 
     inner class SearchViewHolder(private val binding: ViewDataBinding) :
-        b_2.c<DisplayableItem>(binding.f()) {
+        SortedListAdapter.ViewHolder<DisplayableItem>(binding.root) {
 
         /**
          * Listeners and the nested list are set once per holder. The clicked item is resolved at
@@ -57,7 +57,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
         init {
             if (binding is ItemSearchBusStationBinding) {
                 binding.setClickListener(View.OnClickListener {
-                    listener(d(e()))
+                    listener(getItem(adapterPosition))
                 })
 
                 binding.busStatusRecyclerView.apply {
@@ -68,7 +68,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
             }
         }
 
-        override fun c(item: DisplayableItem) {
+        override fun performBind(item: DisplayableItem) {
             bindItem(item)
         }
 
@@ -77,7 +77,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
                 // A non-BusStationItem becomes null, which clears the group and passes null
                 // statuses.
                 val busStation = item as? BusStationItem
-                binding.busStatusGroup = busStation
+                binding.setBusStatusGroup(busStation)
 
                 binding.busStatusRecyclerView.adapter
                     .run { this as? BusLineStatusAdapter }
@@ -85,7 +85,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
             }
 
             // Runs for every binding type, including non-search ones.
-            binding.b()
+            binding.executePendingBindings()
         }
     }
 }

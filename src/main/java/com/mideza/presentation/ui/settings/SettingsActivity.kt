@@ -51,8 +51,8 @@ class SettingsActivity : BaseActivity() {
 
     private fun setupActionBar() {
         getSupportActionBar()?.let {
-            it.a(getString(R.string.settings))
-            it.b(true)
+            it.setTitle(getString(R.string.settings))
+            it.setDisplayHomeAsUpEnabled(true)
         }
     }
 

@@ -25,16 +25,16 @@ class SplashActivity : AppCompatActivity() {
                 if (networkUtil.isConnected()) {
                     MapsActivityArgs().startActivity(this@SplashActivity)
                     finish()
-                } else MaterialDialog.Builder(this@SplashActivity).a(R.string.no_internet)
-                    .b(R.string.check_internet)
-                    .c(R.string.dismiss)
-                    .a(MaterialDialog.SingleButtonCallback {
+                } else MaterialDialog.Builder(this@SplashActivity).title(R.string.no_internet)
+                    .content(R.string.check_internet)
+                    .positiveText(R.string.dismiss)
+                    .onPositive(MaterialDialog.SingleButtonCallback {
                         // The dialog button only finishes the splash; connectivity is not checked
                         // again.
                         _, _ ->
                         finish()
                     })
-                    .c()
+                    .show()
             }, 200
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package com.mideza.presentation.ui.switchmaps
 
 import android.content.Context

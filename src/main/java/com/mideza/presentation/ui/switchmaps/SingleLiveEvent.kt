@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
 
-        if (d()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -31,16 +31,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun b(t: T?) {
+    override fun setValue(t: T?) {
         pending.set(true)
-        super.b(t)
+        super.setValue(t)
     }
 
     /**
      * Sends null for events with no payload. It still marks a pending value through b.
      */
     fun call() {
-        b(null)
+        setValue(null)
     }
 
     companion object {

@@ -11,9 +11,9 @@ class LocationHelper {
     fun createLocationRequest(): LocationRequest =
         LocationRequest()
             .apply {
-                a(10000L)
-                c(5000L)
-                a(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(10000L)
+                setFastestInterval(5000L)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             }
 
     /**
