@@ -18,9 +18,9 @@ import com.mideza.cupopbus.R
 import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.model.DisplayableItem
-import com.mideza.presentation.ui.base.BaseAppCompatActivity
+import com.mideza.presentation.ui.base.BaseActivity
 
-class SearchActivity : BaseAppCompatActivity(), SearchView.OnQueryTextListener, SortedListAdapter.Callback {
+class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, SortedListAdapter.Callback {
     /**
      * Lazy, so the intent is read on first access, which happens in onCreate.
      */

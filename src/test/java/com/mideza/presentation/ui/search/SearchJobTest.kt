@@ -31,7 +31,7 @@ class SearchJobTest {
         val searchIntent = shadowOf(maps).nextStartedActivity
         val search = Robolectric.buildActivity(SearchActivity::class.java, searchIntent).setup().get()
         AppRun.idle(500)
-        val bar = search.supportActionBar!!
+        val bar = search.getSupportActionBar()!!
         assertEquals(search.getString(R.string.search), bar.title)
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
         val list = search.findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view)
