@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -28,6 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 
 /** The map screen's jobs, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +151,31 @@ class MapsJobsTest {
         button.performClick()
         AppRun.idle()
         assertEquals(LatLng(13.74, 100.53), map.cameraPosition.target)
+    }
+
+    @Test
+    fun anHttpErrorShowsItsSnackbarWhoseRetryFetchesAgainAndOtherErrorsADialog() {
+        var failing = true
+        val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        proxy.createContext("/") { exchange ->
+            val body = if (failing) ByteArray(0) else URL("http://127.0.0.1:${AppRun.server.port}${exchange.requestURI}").readBytes()
+            exchange.sendResponseHeaders(if (failing) 503 else 200, if (failing) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        proxy.start()
+        AppRun.useServer("http://127.0.0.1:${proxy.address.port}/")
+        val maps = AppRun.startMaps().get()
+        val map = AppRun.map(maps)
+        val text = { maps.findViewById<TextView>(android.support.design.R.id.snackbar_text)?.text?.toString() }
+        AppRun.waitFor { text() == app.getString(R.string.could_not_fetch_data) }
+
+        failing = false
+        maps.findViewById<View>(android.support.design.R.id.snackbar_action).performClick()
+        AppRun.waitFor { map.markers.size == 22 }
+
+        proxy.stop(0)
+        AppRun.waitFor(15) { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        assertEquals(app.getString(R.string.unknown_error), (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
     }
 
     @Test
