@@ -23,7 +23,6 @@ class ScheduleActivity : BaseActivity() {
     private fun setupViews() {
         val toolbar = findViewById<Toolbar>(ResourceIds.ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener { onNavigateUp() }
 
         getSupportActionBar()?.run {
             setTitle(getString(R.string.schedule))
