@@ -117,7 +117,8 @@ class MapsJobsTest {
     }
 
     @Test
-    fun trafficButtonShowsTrafficAndHidesRoutesAndBack() {
+    fun trafficButtonShowsTrafficAndHidesRoutesAndBackKeepingEachLinesChoice() {
+        prefs.edit().putBoolean("busline-1", false).commit()
         val (maps, map) = loaded()
         val traffic = maps.findViewById<View>(R.id.traffic_iv)
         traffic.performClick()
@@ -127,7 +128,7 @@ class MapsJobsTest {
         traffic.performClick()
         AppRun.idle()
         assertFalse(map.isTrafficEnabled)
-        assertTrue(map.polylines.all { it.isVisible })
+        assertEquals(listOf(false, true, true), map.polylines.map { it.isVisible })
     }
 
     @Test
