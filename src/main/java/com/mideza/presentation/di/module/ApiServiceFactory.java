@@ -41,7 +41,7 @@ public final class ApiServiceFactory implements Factory  {
    }
 
    /**
-    * The module's provideBusApi(retrofit) result must not be null, per the message.
+    * The module's providePopbusService(retrofit) result must not be null, per the message.
     */
    public static BusApi provideApiService(NetworkModule module, Retrofit retrofit) {
       return Preconditions.checkNotNull(module.providePopbusService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -35,7 +35,7 @@ public final class CompositeDisposableFactory implements Factory  {
    }
 
    /**
-    * The message states the rule: the module's provide_compositeDisposable() must not return null
+    * The message states the rule: the module's provideCompositeDisposable() must not return null
     * here.
     */
    public static io.reactivex.disposables.CompositeDisposable provide_compositeDisposableNonNull(AppModule module) {
