@@ -3,6 +3,9 @@ package com.mideza.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.design.widget.NavigationView
+import android.support.v4.view.GravityCompat
+import android.support.v4.widget.DrawerLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.mideza.cupopbus.R
@@ -55,6 +58,14 @@ object AppRun {
         val splash = startSplash()
         idle(200)
         return next(splash.get(), MapsActivity::class.java)
+    }
+
+    /** Taps a drawer item as a user does; nothing draws frames here, so computeScroll stands in for them while the drawer slides shut. */
+    fun tapDrawerItem(maps: MapsActivity, item: Int) {
+        val drawer = maps.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        maps.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        repeat(30) { idle(20); drawer.computeScroll() }
     }
 
     fun map(activity: MapsActivity): GoogleMap {

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.preference.ListPreference
 import android.preference.PreferenceManager
-import android.support.design.widget.NavigationView
-import android.support.v4.view.GravityCompat
-import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
@@ -39,10 +36,7 @@ class DrawerScreensTest {
 
     private fun <T : Activity> fromDrawer(item: Int, type: Class<T>): T {
         val maps = AppRun.startMaps().get()
-        val drawer = maps.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        maps.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        repeat(30) { AppRun.idle(20); drawer.computeScroll() } // the frames a device draws
+        AppRun.tapDrawerItem(maps, item)
         return AppRun.next(maps, type).get()
     }
 

@@ -1,9 +1,6 @@
 package com.mideza.presentation.ui.announce
 
-import android.support.design.widget.NavigationView
-import android.support.v4.view.GravityCompat
 import android.support.v4.view.ViewPager
-import android.support.v4.widget.DrawerLayout
 import android.arch.lifecycle.ViewModelProviders
 import android.widget.TextView
 import com.mideza.cupopbus.R
@@ -31,11 +28,8 @@ class AnnounceJobTest {
 
     private fun openFromDrawer(): MapsActivity {
         val maps = AppRun.startMaps().get()
-        val drawer = maps.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        maps.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_announcement, 0)
-        // nothing draws frames here: computeScroll is the frame step that lets the drawer's closing slide settle
-        AppRun.waitFor { drawer.computeScroll(); dialog(maps) != null }
+        AppRun.tapDrawerItem(maps, R.id.nav_announcement)
+        AppRun.waitFor { dialog(maps) != null }
         return maps
     }
 
