@@ -20,10 +20,6 @@ public final class LocationRequest {
         return this;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;

@@ -125,11 +125,6 @@ public final class GoogleMap {
         if (mapClickListener != null) mapClickListener.onMapClick(point);
     }
 
-    /** A user's pan or pinch that ends at the update's camera. */
-    public void moveCameraByGesture(CameraUpdate update) {
-        move(update, OnCameraMoveStartedListener.REASON_GESTURE);
-    }
-
     private void move(CameraUpdate update, int reason) {
         if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(reason);
         position = clamp(update.target != null ? update.target : position.target,
