@@ -72,13 +72,13 @@ class DataLayerTest {
     fun expiringCacheServesCachedThenRefetchesWhenStaleOrAfterError() {
         val calls = AtomicInteger()
         val cached = Observable.fromCallable { if (calls.incrementAndGet() == 3) throw IllegalStateException("down") else calls.get() }
-                .compose(ExpiringTransformer(300, TimeUnit.MILLISECONDS))
+                .compose(ExpiringTransformer(1, TimeUnit.SECONDS))
         assertEquals(1, cached.blockingFirst())
         assertEquals(1, cached.blockingFirst())
         assertEquals(1, calls.get())
-        Thread.sleep(400)
+        Thread.sleep(1100)
         assertEquals(2, cached.blockingFirst())
-        Thread.sleep(400)
+        Thread.sleep(1100)
         assertTrue(cached.materialize().blockingFirst().isOnError)
         assertEquals(4, cached.blockingFirst())
     }
