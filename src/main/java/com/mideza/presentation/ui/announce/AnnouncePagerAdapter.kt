@@ -19,6 +19,9 @@ class AnnouncePagerAdapter(
 
     override fun getCount(): Int = if (announceList.size > 0) announceList.size else 1
 
+    /** A placeholder page made before announcements arrived is rebuilt by notifyDataSetChanged. */
+    override fun getItemPosition(`object`: Any): Int = if (`object` is AnnouncePlaceholderFragment) POSITION_NONE else POSITION_UNCHANGED
+
     /**
      * announceList is the list passed in, so callers holding it see these additions too.
      */

@@ -1,5 +1,6 @@
 package com.mideza.presentation.ui.announce
 
+import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.arch.lifecycle.ViewModelProviders
 import android.widget.TextView
@@ -21,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** Job 10: the announcements dialog, from the drawer and from an opened notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +48,33 @@ class AnnounceJobTest {
     }
 
     @Test
-    fun drawerShowsTheServersAnnouncements() {
-        AppRun.useServer()
-        val pager = pager(openFromDrawer())
-        assertEquals(2, pager.adapter!!.count)
-        val page = pager.getChildAt(0)
-        assertEquals("New timetable", page.findViewById<TextView>(R.id.title_tv).text.toString())
-        assertEquals("Buses run every 10 minutes on weekdays.", page.findViewById<TextView>(R.id.detail_tv).text.toString())
-        assertTrue(page.findViewById<TextView>(R.id.date_tv).text.endsWith("Dec 2026"))
+    fun drawerShowsTheServersAnnouncementsEvenWhenTheyArriveAfterLayout() {
+        // the answer is held until the pager has laid out its placeholder page
+        val held = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        slow.executor = Executors.newCachedThreadPool()
+        slow.createContext("/announcements") {
+            held.await(10, TimeUnit.SECONDS)
+            val body = URL("http://127.0.0.1:${AppRun.server.port}/announcements").readBytes()
+            it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { o -> o.write(body) }
+        }
+        slow.start()
+        try {
+            AppRun.useServer("http://127.0.0.1:${slow.address.port}/")
+            val maps = openFromDrawer()
+            AppRun.idle(100)
+            val placeholder = dialog(maps)!!.view!!.findViewById<ViewPager>(R.id.announce_viewpager).getChildAt(0) as TextView
+            assertEquals(maps.getString(R.string.no_announcement), placeholder.text.toString())
+            held.countDown()
+            val pager = pager(maps)
+            assertEquals(2, pager.adapter!!.count)
+            val page = (pager.adapter!!.instantiateItem(pager, 0) as Fragment).view!!
+            assertEquals("New timetable", page.findViewById<TextView>(R.id.title_tv).text.toString())
+            assertEquals("Buses run every 10 minutes on weekdays.", page.findViewById<TextView>(R.id.detail_tv).text.toString())
+            assertTrue(page.findViewById<TextView>(R.id.date_tv).text.endsWith("Dec 2026"))
+        } finally {
+            slow.stop(0)
+        }
     }
 
     @Test

@@ -194,6 +194,8 @@ class MapsJobsTest {
         assertEquals(LatLng(13.74, 100.53), map.cameraPosition.target)
         assertEquals(16.5f, map.cameraPosition.zoom)
         assertEquals("s05", maps.mViewModel.selectedStop.value!!.id)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_station_bs))
+        assertEquals(View.GONE, maps.findViewById<View>(ViewIds.fab).visibility)
     }
 
     @Test
