@@ -84,9 +84,10 @@ class DataLayerTest {
     }
 
     @Test
-    fun gpsPollsAgainAfterEachFetchAndStopsOnError() {
-        val buses = BusGpsUseCase(BusGpsRepositoryImpl(api(), BusGpsMapper())).observeBusGps()
-                .take(12).timeout(12, TimeUnit.SECONDS).toList().blockingGet()
+    fun gpsPollsAgainAfterEachFetchEvenWhenSubscribedAgainAndStopsOnError() {
+        val gps = BusGpsUseCase(BusGpsRepositoryImpl(api(), BusGpsMapper())).observeBusGps()
+        assertEquals(6, gps.take(6).toList().blockingGet().size)
+        val buses = gps.take(12).timeout(12, TimeUnit.SECONDS).toList().blockingGet()
         assertEquals(buses.take(6).map { it.id }, buses.drop(6).map { it.id })
         assertTrue(buses[6].time.time - buses[0].time.time >= 4_900)
 

@@ -18,12 +18,12 @@ class BusGpsUseCase(
      * subscribe and later fetches follow the timer. A fetch error skips doOnComplete, so polling
      * stops and the error reaches the subscriber.
      */
-    fun observeBusGps(): Observable<BusGps> {
-        // One Timer and one emitter slot are shared by every subscriber of the returned
-        // Observable. Disposing any one subscription cancels the timer for all of them.
+    fun observeBusGps(): Observable<BusGps> = Observable.defer {
+        // Each subscription gets its own Timer and emitter slot. Disposing it cancels only its
+        // timer, so the Observable can be subscribed again.
         val timer = Timer()
         val onSubscribe = PollingOnSubscribe(timer)
-        return Observable.create(onSubscribe)
+        Observable.create(onSubscribe)
                 .flatMap {
                     busGpsRepository.fetchBusGps()
                             .subscribeOn(Schedulers.io())

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProvider;
 
 public final class AnnounceActivityMembersInjector {
   /**
-   * Assigns the field directly, so viewModelFactory must stay visible to this package. No null
+   * Assigns the field directly, so mViewModelFactory must stay visible to this package. No null
    * check is made.
    */
   public static void injectViewModelFactory(AnnounceActivity instance, ViewModelProvider.Factory viewModelFactory) {

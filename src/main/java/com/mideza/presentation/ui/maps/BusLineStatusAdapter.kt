@@ -65,7 +65,6 @@ class BusLineStatusAdapter(private val statusSize: Size) :
             when (itemBinding) {
                 is ItemBusLineStatusSmallBinding -> {
                     itemBinding.setBusLineStatus(busLineStatus)
-                    return
                 }
                 is ItemBusLineStatusMediumBinding -> itemBinding.setBusLineStatus(busLineStatus)
             }

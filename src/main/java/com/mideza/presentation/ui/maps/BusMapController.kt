@@ -65,12 +65,11 @@ class BusMapController(
     }
 
     /**
-     * The return leaves the whole function, not just this marker, at the first marker already
-     * matching isVisible.
+     * Markers already matching isVisible are skipped; every other marker is set.
      */
     fun setStationsVisible(isVisible: Boolean) {
         stationMarkers.values.forEach { marker ->
-            if (marker.isVisible == isVisible) return
+            if (marker.isVisible == isVisible) return@forEach
             marker.isVisible = isVisible
         }
     }

@@ -336,7 +336,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             layoutManager = LinearLayoutManager(this@MapsActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = BusLineAdapter(lines!!, presenter::showRoute)
             isNestedScrollingEnabled = false
-            addItemDecoration(DrawableDividerDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(DrawableDividerDecoration(
                     ContextCompat.getDrawable(this@MapsActivity, R.drawable.bus_line_divider)))
         }
     }
@@ -666,10 +666,11 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         val task = LocationServices.getSettingsClient(this)
                 .checkLocationSettings(builder.build())
 
-        // Settings are satisfied, so the lookup is retried from the start of getDeviceLocation.
+        // Settings are satisfied: updates are requested so a fix exists, and locationCallback
+        // retries getDeviceLocation once it arrives.
         task.addOnSuccessListener {
-            // Location settings are satisfied, call again to get current location
-            getDeviceLocation()
+            // Location settings are satisfied, wait for a location before calling again
+            mFusedLocationClient.requestLocationUpdates(mLocationRequestHighAccuracy, locationCallback, null)
         }
 
         // Only resolvable failures show the settings dialog; other failures end the lookup

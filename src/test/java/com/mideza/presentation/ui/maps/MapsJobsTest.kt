@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.mideza.cupopbus.R
 import com.mideza.presentation.AppRun
 import com.mideza.presentation.ResourceIds.ViewIds
+import com.mideza.presentation.model.BusStationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -59,7 +60,7 @@ class MapsJobsTest {
     @Test
     fun routesStationsAndBusesAreDrawnAndBusesMoveOnEachPoll() {
         prefs.edit().putBoolean("busline-2", false).commit()
-        val (_, map) = loaded()
+        val (maps, map) = loaded()
         assertEquals(listOf(0xFFE53935.toInt(), 0xFF1E88E5.toInt(), 0xFF43A047.toInt()), map.polylines.map { it.color })
         assertEquals(listOf(true, false, true), map.polylines.map { it.isVisible })
         assertFalse(map.bus("bus03").isVisible)
@@ -67,6 +68,10 @@ class MapsJobsTest {
         assertTrue(stations.none { it.isVisible })
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(stations[0].position, 17f))
         assertTrue(stations.all { it.isVisible })
+        val stops = maps.mViewModel.stops.value!!
+        maps.mViewModel.stops.setValue(stops + stops[0].run { BusStationItem("s99", name, latLng, busLineStatusList) })
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(stations[0].position, 17.5f))
+        assertTrue(map.markers.filter { it.title == "station_marker_tag" }.all { it.isVisible })
 
         val bus = map.bus("bus01")
         val start = bus.position
@@ -147,6 +152,13 @@ class MapsJobsTest {
         assertEquals(1002, shadowOf(maps).nextStartedActivityForResult.requestCode)
 
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        button.performClick()
+        AppRun.idle()
+        shadowOf(locationManager).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.735; longitude = 100.525 })
+        AppRun.idle()
+        assertEquals(LatLng(13.735, 100.525), map.cameraPosition.target)
+
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
                 Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.74; longitude = 100.53 })
         button.performClick()
