@@ -26,8 +26,9 @@ public class FusedLocationProviderClient {
                 : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
     }
 
-    /** GPS updates at the request's interval; a null looper calls back on this thread's. */
+    /** GPS updates at the request's interval; a null looper calls back on this thread's. A callback already registered is replaced. */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
         LocationListener listener = location ->
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
         listeners.put(callback, listener);
