@@ -19,9 +19,6 @@ import com.mideza.a.repository.BusPolylineRepositoryImpl;
 import com.mideza.data.repository.BusPolylineRepositoryImpl_Factory;
 import com.mideza.a.repository.BusStationRepositoryImpl;
 import com.mideza.data.repository.BusStationRepositoryImpl_Factory;
-import com.mideza.b.repository.BusGpsRepository;
-import com.mideza.b.repository.BusPolylineRepository;
-import com.mideza.b.repository.BusStationRepository;
 import com.mideza.b.usecase.announce.ServiceFactory;
 import com.mideza.b.usecase.bus.BusGpsUseCase;
 import com.mideza.b.usecase.bus.BusPolylineUseCase;
@@ -96,22 +93,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Application> applicationProvider;
   private Provider<Context> contextProvider;
-  private Provider<ConnectivityMonitor> preferencesProvider;
-  private OkHttpClientFactory networkModuleFactory;
+  private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+  private OkHttpClientFactory okHttpClientFactory;
 
   private Provider<Retrofit> retrofitProvider;
 
-  private ApiServiceFactory retrofitModuleDelegate;
+  private ApiServiceFactory busApiFactory;
 
-  private Provider<BusGpsRepositoryImpl> repositoryProvider;
-  private Provider<BusPolylineRepositoryImpl> geoServiceProvider;
-  private Provider<BusStationRepositoryImpl> locationServiceProvider;
+  private Provider<BusGpsRepositoryImpl> busGpsRepositoryProvider;
+  private Provider<BusPolylineRepositoryImpl> busPolylineRepositoryProvider;
+  private Provider<BusStationRepositoryImpl> busStationRepositoryProvider;
   private Provider<AnnouncementRepositoryImpl> announcementRepositoryProvider;
-  private ServiceFactory locationRepositoryProvider;
+  private ServiceFactory getAnnounceUseCaseFactory;
 
-  private RepositoryFactory networkModule;
-  private CompositeDisposableFactory mapsModule;
-  private AnnounceViewModelFactory announceViewModelModule;
+  private RepositoryFactory announcementItemMapperFactory;
+  private CompositeDisposableFactory compositeDisposableFactory;
+  private AnnounceViewModelFactory announceViewModelFactory;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       viewModelMapProvider;
@@ -156,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Order matters: each provider must be assigned before it is passed to a later create() call,
    * since factories keep the reference they receive. Moving, say, retrofitProvider below
-   * retrofitModuleDelegate would hand ApiServiceFactory a null.
+   * busApiFactory would hand ApiServiceFactory a null.
    */
   private void initialize(final AppComponentBuilder builder) {
     // Each get() returns a new builder, so every activity injection gets its own subcomponent
@@ -179,50 +176,50 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = InstanceFactory.create(builder.application);
     this.contextProvider =
         DoubleCheck.provider(ContextFactory.create(builder.applicationModule, applicationProvider));
-    this.preferencesProvider =
+    this.connectivityMonitorProvider =
         DoubleCheck.provider(ConnectivityMonitorFactory.create(contextProvider));
     // Unscoped. In this graph its only consumer is RetrofitFactory, whose result is cached by
     // DoubleCheck.
-    this.networkModuleFactory = OkHttpClientFactory.create(builder.networkModule);
-    GsonFactory app =
+    this.okHttpClientFactory = OkHttpClientFactory.create(builder.networkModule);
+    GsonFactory gsonFactory =
         GsonFactory.create(builder.applicationModule);
     this.retrofitProvider =
-        DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, networkModuleFactory, app));
+        DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClientFactory, gsonFactory));
 
     // Unscoped, but each repository below is cached, so each repository asks it for a value only
     // once.
-    this.retrofitModuleDelegate = ApiServiceFactory.create(builder.networkModule, retrofitProvider);
-    this.repositoryProvider = DoubleCheck.provider(
-        BusGpsRepositoryImpl_Factory.create(retrofitModuleDelegate, BusGpsMapper_Factory.create()));
+    this.busApiFactory = ApiServiceFactory.create(builder.networkModule, retrofitProvider);
+    this.busGpsRepositoryProvider = DoubleCheck.provider(
+        BusGpsRepositoryImpl_Factory.create(busApiFactory, BusGpsMapper_Factory.create()));
 
-    this.geoServiceProvider = DoubleCheck.provider(
-            BusPolylineRepositoryImpl_Factory.create(retrofitModuleDelegate, BusPolylineMapper_Factory.create()));
+    this.busPolylineRepositoryProvider = DoubleCheck.provider(
+            BusPolylineRepositoryImpl_Factory.create(busApiFactory, BusPolylineMapper_Factory.create()));
 
-    this.locationServiceProvider = DoubleCheck.provider(
-            BusStationRepositoryImpl_Factory.create(retrofitModuleDelegate, BusStationMapper_Factory.create(MapperProvider_Factory.create())));
+    this.busStationRepositoryProvider = DoubleCheck.provider(
+            BusStationRepositoryImpl_Factory.create(busApiFactory, BusStationMapper_Factory.create(MapperProvider_Factory.create())));
 
     // Kept on the component because the Maps subcomponent calls CompositeDisposableFactory with it
     // directly.
     this.applicationModule = builder.applicationModule;
 
     this.announcementRepositoryProvider = DoubleCheck.provider(
-            AnnouncementRepositoryImpl_Factory.create(retrofitModuleDelegate, AnnouncementMapper_Factory.create(MapperProvider_Factory.create())));
+            AnnouncementRepositoryImpl_Factory.create(busApiFactory, AnnouncementMapper_Factory.create(MapperProvider_Factory.create())));
     // Raw cast adapts the implementation-typed provider to the type ServiceFactory expects.
-    this.locationRepositoryProvider = ServiceFactory.createFactory((Provider) announcementRepositoryProvider);
+    this.getAnnounceUseCaseFactory = ServiceFactory.createFactory((Provider) announcementRepositoryProvider);
 
-    this.networkModule = RepositoryFactory.create(DataSourceFactory.create());
+    this.announcementItemMapperFactory = RepositoryFactory.create(DataSourceFactory.create());
 
-    this.mapsModule = CompositeDisposableFactory.create(builder.applicationModule);
+    this.compositeDisposableFactory = CompositeDisposableFactory.create(builder.applicationModule);
     // Unscoped, so each AnnounceViewModel request goes through the factory again.
-    this.announceViewModelModule =
-        AnnounceViewModelFactory.create(locationRepositoryProvider, networkModule, mapsModule);
+    this.announceViewModelFactory =
+        AnnounceViewModelFactory.create(getAnnounceUseCaseFactory, announcementItemMapperFactory, compositeDisposableFactory);
 
     // ViewModelFactory looks ViewModels up by class, so a ViewModel missing here cannot be created
     // through it. The 2 is the expected entry count.
     this.viewModelMapProvider =
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
             .put(MapsViewModel.class, (Provider) MapsViewModelFactory.create())
-            .put(AnnounceViewModel.class, (Provider) announceViewModelModule)
+            .put(AnnounceViewModel.class, (Provider) announceViewModelFactory)
             .build();
     // Cached, so the ViewModel map is read once, when the factory is first needed, and the same
     // factory reaches every activity.
@@ -289,48 +286,48 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * A new use case on every call, wrapping the shared singleton repository.
      */
-    private BusGpsUseCase announceCommandFactory() {
-      return new BusGpsUseCase((BusGpsRepository) repositoryProvider.get());
+    private BusGpsUseCase getBusGpsUseCase() {
+      return new BusGpsUseCase(busGpsRepositoryProvider.get());
     }
 
-    private BusPolylineUseCase mapsPresenterFactory() {
-        return new BusPolylineUseCase((BusPolylineRepository) geoServiceProvider.get());
+    private BusPolylineUseCase getBusPolylineUseCase() {
+      return new BusPolylineUseCase(busPolylineRepositoryProvider.get());
     }
 
     /**
-     * Gets the same polyline repository instance as mapsPresenterFactory, because
-     * geoServiceProvider is cached.
+     * Gets the same polyline repository instance as getBusPolylineUseCase, because
+     * busPolylineRepositoryProvider is cached.
      */
-    private CombinedBusUseCase mapsRepositoryFactory() {
+    private CombinedBusUseCase getCombinedBusUseCase() {
         return new CombinedBusUseCase(
-            (BusStationRepository) locationServiceProvider.get(),
-            (BusPolylineRepository) geoServiceProvider.get());
+            busStationRepositoryProvider.get(),
+            busPolylineRepositoryProvider.get());
     }
 
     /**
-     * Called twice per presenter, directly and through mapsLocationFactory, so each presenter gets
+     * Called twice per presenter, directly and through getBusLineItemMapper, so each presenter gets
      * two mapper instances built on the same application context.
      */
-    private BusPolylineItemMapper mapsContextFactory() {
+    private BusPolylineItemMapper getBusPolylineItemMapper() {
         return new BusPolylineItemMapper(contextProvider.get());
     }
 
-    private BusLineItemMapper mapsLocationFactory() {
-      return new BusLineItemMapper(new ThEnStringItemMapper(), mapsContextFactory());
+    private BusLineItemMapper getBusLineItemMapper() {
+      return new BusLineItemMapper(new ThEnStringItemMapper(), getBusPolylineItemMapper());
     }
 
     /**
      * Arguments follow the MapsPresenter constructor order. A new presenter and a new
      * CompositeDisposable are made for each injection.
      */
-    private MapsPresenter mapsPresenterProvider() {
+    private MapsPresenter getMapsPresenter() {
         return new MapsPresenter(
-            announceCommandFactory(),
-            mapsPresenterFactory(),
-                mapsRepositoryFactory(),
+            getBusGpsUseCase(),
+            getBusPolylineUseCase(),
+            getCombinedBusUseCase(),
             new BusGpsItemMapper(),
-            mapsContextFactory(),
-            mapsLocationFactory(),
+            getBusPolylineItemMapper(),
+            getBusLineItemMapper(),
             CompositeDisposableFactory.provide_compositeDisposableNonNull(
                 applicationModule));
     }
@@ -339,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Reads fields set in initialize, so it must not run before it.
      */
     private com.google.android.gms.location.FusedLocationProviderClient locationClientProvider() {
-      return LocationModule.provideLocationRequest(mapsModuleInstance, mapsActivity);
+      return LocationModule.provideFusedLocationClient(mapsModuleInstance, mapsActivity);
     }
 
     /**
@@ -371,10 +368,10 @@ public final class DaggerAppComponent implements AppComponent {
           instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.injectFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment2());
-      MapsActivityMembersInjector.injectPresenter(instance, mapsPresenterProvider());
+      MapsActivityMembersInjector.injectPresenter(instance, getMapsPresenter());
       MapsActivityMembersInjector.injectFusedLocationClient(instance, locationClientProvider());
       MapsActivityMembersInjector.injectLocationRequest(
-          instance, MapsModuleFactory.provide(mapsModuleInstance));
+          instance, MapsModuleFactory.provideLocationRequest(mapsModuleInstance));
       MapsActivityMembersInjector.injectViewModelFactory(
           instance, viewModelFactoryProvider.get());
       return instance;
@@ -483,7 +480,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityMembersInjector.injectNetworkUtil(instance, preferencesProvider.get());
+      SplashActivityMembersInjector.injectNetworkUtil(instance, connectivityMonitorProvider.get());
       return instance;
     }
   }

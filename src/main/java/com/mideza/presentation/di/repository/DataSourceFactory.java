@@ -11,17 +11,17 @@ public final class DataSourceFactory implements Factory {
 
   @Override
   public Object get() {
-    return provideDataSource();
+    return provideThEnStringItemMapper();
   }
 
-  public ThEnStringItemMapper provideDataSource() {
-    return newDataSource() ;
+  public ThEnStringItemMapper provideThEnStringItemMapper() {
+    return newThEnStringItemMapper() ;
   }
 
   /**
    * Returns a new ThEnStringItemMapper on every call, even though the factory itself is shared.
    */
-  public static ThEnStringItemMapper newDataSource() {
+  public static ThEnStringItemMapper newThEnStringItemMapper() {
     return new ThEnStringItemMapper();
   }
 

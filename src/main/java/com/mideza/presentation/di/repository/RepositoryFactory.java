@@ -4,34 +4,34 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The method names say "repository" and "data source", but the types built are
+ * The class names say "repository" and "data source", but the types built are
  * AnnouncementItemMapper and ThEnStringItemMapper.
  */
 public final class RepositoryFactory implements Factory  {
-  private final Provider<ThEnStringItemMapper> dataSourceProvider;
+  private final Provider<ThEnStringItemMapper> thEnStringItemMapperProvider;
 
   @Override
   public Object get() {
-    return provideRepository();
+    return provideAnnouncementItemMapper();
   }
 
-  public RepositoryFactory(Provider<ThEnStringItemMapper> dataSourceProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+  public RepositoryFactory(Provider<ThEnStringItemMapper> thEnStringItemMapperProvider) {
+    this.thEnStringItemMapperProvider = thEnStringItemMapperProvider;
   }
 
-  public AnnouncementItemMapper provideRepository() {
-    return provideRepository(this.dataSourceProvider);
+  public AnnouncementItemMapper provideAnnouncementItemMapper() {
+    return provideAnnouncementItemMapper(this.thEnStringItemMapperProvider);
   }
 
   /**
    * Builds a new AnnouncementItemMapper per call, each with a freshly resolved
    * ThEnStringItemMapper. Nothing is cached.
    */
-  public static AnnouncementItemMapper provideRepository(Provider<ThEnStringItemMapper> dataSourceProvider) {
-    return new AnnouncementItemMapper(dataSourceProvider.get());
+  public static AnnouncementItemMapper provideAnnouncementItemMapper(Provider<ThEnStringItemMapper> thEnStringItemMapperProvider) {
+    return new AnnouncementItemMapper(thEnStringItemMapperProvider.get());
   }
 
-  public static  RepositoryFactory create(Provider<ThEnStringItemMapper> dataSourceProvider) {
-    return new  RepositoryFactory(dataSourceProvider);
+  public static  RepositoryFactory create(Provider<ThEnStringItemMapper> thEnStringItemMapperProvider) {
+    return new  RepositoryFactory(thEnStringItemMapperProvider);
   }
 }

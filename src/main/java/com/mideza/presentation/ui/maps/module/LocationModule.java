@@ -6,7 +6,7 @@ import com.mideza.presentation.ui.maps.MapsActivity;
 import dagger.internal.Preconditions;
 
 public final class LocationModule {
-  public static FusedLocationProviderClient provideLocationRequest(MapsModule module, MapsActivity activity) {
+  public static FusedLocationProviderClient provideFusedLocationClient(MapsModule module, MapsActivity activity) {
     return Preconditions.checkNotNull(module.provideFusedLocationClient(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationRequest;
 import dagger.internal.Preconditions;
 
 public final class MapsModuleFactory {
-  public static LocationRequest provide(MapsModule module) {
+  public static LocationRequest provideLocationRequest(MapsModule module) {
     return Preconditions.checkNotNull(module.provideLocationRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
