@@ -40,8 +40,8 @@ class BusMapController(
     private val stationMarkers = mutableMapOf<String, Marker>()
 
     companion object {
-        private const val StationFocusDistance = 17f
-        private const val StationMarkerTag = "station_marker_tag"
+        private const val StationFocusZoom = 17f
+        const val StationMarkerTag = "station_marker_tag"
     }
 
     sealed class MapEvent {
@@ -173,13 +173,13 @@ class BusMapController(
 
             // A value below 17 moves the camera at zoom 17. Otherwise only the target changes and
             // the current zoom is kept.
-            val focusDistance = googleMap.cameraPosition.zoom
-            val resultDistance =
-                if (focusDistance < StationFocusDistance) StationFocusDistance
-                else focusDistance
+            val currentZoom = googleMap.cameraPosition.zoom
+            val targetZoom =
+                if (currentZoom < StationFocusZoom) StationFocusZoom
+                else currentZoom
 
             val cameraUpdate =
-                if (focusDistance < StationFocusDistance) CameraUpdateFactory.newLatLngZoom(latLng, resultDistance)
+                if (currentZoom < StationFocusZoom) CameraUpdateFactory.newLatLngZoom(latLng, targetZoom)
                 else CameraUpdateFactory.newLatLng(latLng)
 
             googleMap.animateCamera(cameraUpdate)

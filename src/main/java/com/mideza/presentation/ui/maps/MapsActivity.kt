@@ -76,7 +76,7 @@ import retrofit2.HttpException
 class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedListener, GoogleMap.OnCameraIdleListener,
         GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
-    @Inject lateinit var presenter: MapsContract.View2
+    @Inject lateinit var presenter: MapsContract.Presenter
 
     @Inject lateinit var mFusedLocationClient: FusedLocationProviderClient
 
@@ -92,7 +92,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     lateinit var mViewModel: MapsViewModel
     private lateinit var viewDataBinding: DrawerMapsBinding
     private lateinit var mMap: GoogleMap
-    private var busMarkers: BusMapController? = null
+    private var busMapController: BusMapController? = null
     private lateinit var announceViewModel: AnnounceViewModel
     private lateinit var mBottomSheetHelper: BottomSheetController
     private lateinit var announceDialogFragment: AnnounceActivity
@@ -134,7 +134,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        presenter.restoreState(outState)
+        presenter.saveState(outState)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -230,19 +230,19 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             if (lines != null) {
                 // A new controller is built on each bus-lines emission; it takes the current
                 // loading value so the routes start in the matching traffic state.
-                busMarkers = BusMapController(baseContext, mMap, lines, mViewModel.loading.value ?: false)
+                busMapController = BusMapController(baseContext, mMap, lines, mViewModel.loading.value ?: false)
                 setupBusLineList(lines)
-                busMarkers?.addRoutes(lines)
+                busMapController?.addRoutes(lines)
             }
         }
         mViewModel.bottomSheetStateEvent.observe(this) {
             it?.run {
                 // Map events that arrive before bus lines have produced a controller are dropped.
-                if (this@MapsActivity.busMarkers != null) {
+                if (this@MapsActivity.busMapController != null) {
                     if (this is BusMapController.MapEvent.BusUpdateEvent) {
-                        this@MapsActivity.busMarkers?.updateBus(this.busGps)
+                        this@MapsActivity.busMapController?.updateBus(this.busGps)
                     } else if (this is BusMapController.MapEvent.RouteUpdateEvent) {
-                        this@MapsActivity.busMarkers?.updateRoute(startGps, endGps)
+                        this@MapsActivity.busMapController?.updateRoute(startGps, endGps)
                     }
                 }
             }
@@ -250,7 +250,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
         // Stations load
         mViewModel.stops.observe(this) {
-            busMarkers?.updateStations(it)
+            busMapController?.updateStations(it)
         }
 
         // Busline ticker
@@ -259,14 +259,14 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun startFetching() {
                 mViewModel.busLineStatusMap.clear()
-                if (busMarkers != null) {
-                    presenter.showAll()
+                if (busMapController != null) {
+                    presenter.fetchBusGps()
                 }
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun stopFetching() {
-                presenter.refresh()
+                presenter.stopFetching()
             }
         })
     }
@@ -334,7 +334,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private fun setupBusLineList(lines: List<BusPolylineItem>?) {
         findViewById<RecyclerView>(ResourceIds.ViewIds.bus_line_recycler).run {
             layoutManager = LinearLayoutManager(this@MapsActivity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = BusLineAdapter(lines!!, presenter::showRoute)
+            adapter = BusLineAdapter(lines!!, presenter::toggleBusLine)
             isNestedScrollingEnabled = false
             if (itemDecorationCount == 0) addItemDecoration(DrawableDividerDecoration(
                     ContextCompat.getDrawable(this@MapsActivity, R.drawable.bus_line_divider)))
@@ -455,17 +455,17 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     private fun showFetchBusGpsError(t: Throwable?) {
         t?.run {
             // Retry after a GPS fetch error reloads all buses through the presenter.
-            showErrorSnackbar(this) { presenter.showAll() }
+            showErrorSnackbar(this) { presenter.fetchBusGps() }
         }
     }
 
     private fun showFetchDataError(t: Throwable?) {
         t?.run {
             showErrorSnackbar(this) {
-                // Retry after a data load error clears the cached line statuses before clearing
-                // the route.
+                // Retry after a data load error clears the cached line statuses before fetching
+                // the bus lines again.
                 this@MapsActivity.mViewModel.busLineStatusMap.clear()
-                this@MapsActivity.presenter.clearRoute()
+                this@MapsActivity.presenter.fetchBusLines()
             }
         }
     }
@@ -488,7 +488,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             // A true value turns the traffic layer on and hides the routes; false turns traffic
             // off and shows the routes again.
             this.mMap.isTrafficEnabled = enable
-            this.busMarkers?.setRouteVisibility(enable.not())
+            this.busMapController?.setRouteVisibility(enable.not())
         }
     }
     // region Map State Events
@@ -503,7 +503,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         if (busGps != null) {
             this.mBottomSheetHelper.showSheet(findViewById(ResourceIds.ViewIds.bus_detail_bs))
             hideFab()
-            this.notifyBusMarkerVisibility(busGps.id)
+            this.focusOnMarker(busGps.id)
         }
     }
 
@@ -511,13 +511,13 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         if (station != null) {
             this.mBottomSheetHelper.showSheet(findViewById(ResourceIds.ViewIds.bus_station_bs))
             hideFab()
-            this.notifyBusMarkerVisibility(station.id)
+            this.focusOnMarker(station.id)
         }
     }
 
     private fun toggleBusMarkerByLine(busLine: BusPolylineItem?) {
         if (busLine != null) {
-            this.busMarkers?.setBusActive(busLine.id, busLine.visible.get())
+            this.busMapController?.setBusActive(busLine.id, busLine.visible.get())
             saveBusLineState(busLine.id, busLine.visible.get())
         }
     }
@@ -533,8 +533,8 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         showSnackbar(getString(res))
     }
 
-    private fun notifyBusMarkerVisibility(stationId: String?) {
-        stationId?.let { this.busMarkers?.focusOn(it) }
+    private fun focusOnMarker(markerId: String?) {
+        markerId?.let { this.busMapController?.focusOn(it) }
     }
 
     // endregion
@@ -717,7 +717,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         val zoom = mMap.cameraPosition.zoom
         // Stations show only when zoom is strictly above 16: at 16.0 they are hidden, at 16.5 they
         // are shown. The minimum zoom is 15.
-        this.busMarkers?.setStationsVisible(zoom > 16)
+        this.busMapController?.setStationsVisible(zoom > 16)
 
     }
 

@@ -10,7 +10,7 @@ public final class MapsActivityMembersInjector {
     * Direct field writes. The MapsActivity fields must stay non-private and are set without null
     * checks.
     */
-   public static void injectPresenter(MapsActivity instance, MapsContract.View2 presenter) {
+   public static void injectPresenter(MapsActivity instance, MapsContract.Presenter presenter) {
        instance.presenter = presenter;
    }
 

@@ -10,24 +10,24 @@ import com.mideza.presentation.model.BusStationItem
  */
 interface MapsContract {
 
-    interface View2 {
+    interface Presenter {
 
         /**
-         * The bundle may be null here, whereas restoreState always receives a non-null one.
+         * The bundle may be null here, whereas saveState always receives a non-null one.
          */
         fun bind(savedInstanceState: Bundle?, viewModel: MapsViewModel)
 
-        fun restoreState(savedInstanceState: Bundle)
+        fun saveState(savedInstanceState: Bundle)
 
-        fun refresh()
+        fun stopFetching()
 
-        fun clearRoute()
+        fun fetchBusLines()
 
-        fun showRoute(busPolyline: BusPolylineItem)
+        fun toggleBusLine(busPolyline: BusPolylineItem)
 
         fun showStation(busStation: BusStationItem)
 
-        fun showAll()
+        fun fetchBusGps()
 
         fun onMarkerSelected(marker: Marker): Boolean
     }

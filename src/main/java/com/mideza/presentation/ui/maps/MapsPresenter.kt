@@ -32,7 +32,7 @@ class MapsPresenter(
     private val busPolylineItemMapper: BusPolylineItemMapper,
     private val busStationItemMapper: BusLineItemMapper,
     override val compositeDisposable: CompositeDisposable
-) : BasePresenter, MapsContract.View2 {
+) : BasePresenter, MapsContract.Presenter {
 
     private var busGpsId: String? = null
     private var busStationId: String? = null
@@ -50,13 +50,13 @@ class MapsPresenter(
             busGpsId = bundle.getString("bus_gps_id")
             busStationId = bundle.getString("bus_station_id")
         }
-        // Only calls clearRoute when no polylines are held yet, so rebinding skips reloading.
+        // Only calls fetchBusLines when no polylines are held yet, so rebinding skips reloading.
         if (mViewModel.busLines.value == null) {
-            clearRoute()
+            fetchBusLines()
         }
     }
 
-    override fun restoreState(bundle: Bundle) {
+    override fun saveState(bundle: Bundle) {
         // Uses the same keys bind reads; a null bundle saves nothing.
         bundle.putString("bus_gps_id", mViewModel.selectedStatus.value?.id)
         bundle.putString("bus_station_id", mViewModel.selectedStop.value?.id)
@@ -66,7 +66,7 @@ class MapsPresenter(
         when {
             // Station markers are matched against stops. Any other marker is treated as a bus key.
             // Returns true even when nothing matches.
-            marker.title == "station_marker_tag" -> {
+            marker.title == BusMapController.StationMarkerTag -> {
                 stops.value?.find { it.id == marker.tag }?.let { station -> showStation(station) }
                 true
             }
@@ -78,7 +78,7 @@ class MapsPresenter(
         }
     }
 
-    override fun showRoute(busLine: BusPolylineItem) {
+    override fun toggleBusLine(busLine: BusPolylineItem) {
         busLine.visible.set(!busLine.visible.get())
         mViewModel.busLineClickEvent.setValue(busLine)
     }
@@ -93,7 +93,7 @@ class MapsPresenter(
         mViewModel.stopEvent.setValue(busStationItem)
     }
 
-    override fun showAll() {
+    override fun fetchBusGps() {
         // The mapper dereferences busLines.value with !!, so this must run after the
         // polylines are stored.
         fetchBusGpsUseCase
@@ -106,7 +106,7 @@ class MapsPresenter(
             .addDisposable()
     }
 
-    override fun clearRoute() {
+    override fun fetchBusLines() {
         fetchBusPolylineUseCase
             .getPolylines()
             .map(FunctionMapper(busPolylineItemMapper::mapList))
@@ -114,8 +114,8 @@ class MapsPresenter(
             .subscribe(
                 FunctionConsumer<List<BusPolylineItem>> { list ->
                     mViewModel.busLines.setValue(list)
-                    // Starts only after setValue(list), which showAll's !! relies on.
-                    showAll()
+                    // Starts only after setValue(list), which fetchBusGps's !! relies on.
+                    fetchBusGps()
                     fetchBusStations()
                 },
                 FunctionConsumer(this::handleFetchDataError)
@@ -123,7 +123,7 @@ class MapsPresenter(
             .addDisposable()
     }
 
-    override fun refresh() {
+    override fun stopFetching() {
         // Only disposes subscriptions; nothing is fetched again here.
         disposeSubscriptions()
     }
