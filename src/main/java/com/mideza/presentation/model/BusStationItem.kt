@@ -53,7 +53,7 @@ class BusStationItem constructor(
     }
 
     /**
-     * b() relies on this, so it is true only when the line status lists are also equal; hashCode
+     * isContentTheSameAs relies on this, so it is true only when the line status lists are also equal; hashCode
      * uses the same fields.
      */
     override fun equals(other: Any?): Boolean {

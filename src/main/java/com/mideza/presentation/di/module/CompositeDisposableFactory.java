@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Holds no cached value. Every b() call asks the module again, so the module decides whether the
+ * Holds no cached value. Every get() call asks the module again, so the module decides whether the
  * result is shared.
  */
 public final class CompositeDisposableFactory implements Factory  {

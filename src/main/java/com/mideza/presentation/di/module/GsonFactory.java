@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless apart from the module. Each b() call returns whatever module.provideGson() yields.
+ * Stateless apart from the module. Each get() call returns whatever module.provideGson() yields.
  */
 public final class GsonFactory implements Factory  {
    private final AppModule module;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Each b() call asks NetworkModule for a client. Any reuse of one client depends on the module,
+ * Each get() call asks NetworkModule for a client. Any reuse of one client depends on the module,
  * not on this class.
  */
 public final class OkHttpClientFactory implements Factory  {

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import com.mideza.cupopbus.R
 import com.mideza.presentation.model.AnnouncementItem
-import com.mideza.presentation.resource.Resource as Outcome
+import com.mideza.presentation.resource.Resource
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_announce_dialog.*
@@ -55,19 +55,19 @@ class AnnounceActivity : BottomSheetDialogFragment() {
     }
 
     // A null outcome matches no branch and is ignored.
-    private fun handleAnnouncesOutcome(outcome: Outcome<List<AnnouncementItem>>?) {
+    private fun handleAnnouncesOutcome(outcome: Resource<List<AnnouncementItem>>?) {
         when {
-            outcome is Outcome.Success -> {
+            outcome is Resource.Success -> {
                 progress_bar.hide()
                 updateAdapter(outcome.data)
             }
-            outcome is Outcome.Failure -> {
+            outcome is Resource.Failure -> {
                 progress_bar.hide()
                 Toast.makeText(context,
                         R.string.error_toast,
                         Toast.LENGTH_SHORT).show()
             }
-            outcome is Outcome.Progress -> {
+            outcome is Resource.Progress -> {
                 if (outcome.loading) {
                     val pb = progress_bar
                     // wait for the first layout pass before showing the progress bar

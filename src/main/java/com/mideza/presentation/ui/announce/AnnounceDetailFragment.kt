@@ -5,14 +5,14 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.AnnounceItemBinding as FragmentAnnounceItemBinding
+import com.mideza.presentation.databinding.AnnounceItemBinding
 import com.mideza.presentation.model.AnnouncementItem
 
 /**
  * A [Fragment] that shows a single [AnnouncementItem].
  */
 class AnnounceDetailFragment : Fragment() {
-    private lateinit var mBinding: FragmentAnnounceItemBinding
+    private lateinit var mBinding: AnnounceItemBinding
     private var announce: AnnouncementItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ class AnnounceDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        mBinding = FragmentAnnounceItemBinding.inflate(inflater, container, false)
+        mBinding = AnnounceItemBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 

@@ -6,7 +6,7 @@ import android.arch.lifecycle.ViewModel
 import com.crashlytics.android.Crashlytics
 import com.mideza.b.usecase.announce.GetAnnounceUseCase
 import com.mideza.presentation.model.AnnouncementItem
-import com.mideza.presentation.resource.Resource as Outcome
+import com.mideza.presentation.resource.Resource
 import com.mideza.presentation.resource.postError
 import com.mideza.presentation.resource.postLoading
 import com.mideza.presentation.resource.postSuccess
@@ -25,8 +25,8 @@ class AnnounceViewModel(
      * Lazy, so the request starts on first access and runs once per ViewModel. Later reads share
      * the same LiveData.
      */
-    val announces: LiveData<Outcome<List<AnnouncementItem>>> by lazy {
-        MutableLiveData<Outcome<List<AnnouncementItem>>>().apply {
+    val announces: LiveData<Resource<List<AnnouncementItem>>> by lazy {
+        MutableLiveData<Resource<List<AnnouncementItem>>>().apply {
             // Loading is posted before subscribing, so observers see progress before any result.
             postLoading(true)
             // Mapping runs before the switch to the main thread. The subscription goes into

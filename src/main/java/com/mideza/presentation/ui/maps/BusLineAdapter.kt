@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.BusLineBinding as ItemBusLineBinding
+import com.mideza.presentation.databinding.BusLineBinding
 import com.mideza.presentation.model.BusPolylineItem
 
 class BusLineAdapter(
@@ -17,7 +17,7 @@ class BusLineAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BusLineViewHolder {
-        val binding = ItemBusLineBinding.inflate(
+        val binding = BusLineBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return BusLineViewHolder(binding)
@@ -30,7 +30,7 @@ class BusLineAdapter(
     /**
      * Inner class so the holder can read busLineList and listener.
      */
-    inner class BusLineViewHolder(private val itemBinding: ItemBusLineBinding) :
+    inner class BusLineViewHolder(private val itemBinding: BusLineBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         init {

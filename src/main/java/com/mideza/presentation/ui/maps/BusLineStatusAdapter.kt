@@ -4,8 +4,8 @@ import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.mideza.presentation.databinding.MediumStatusBinding as ItemBusLineStatusMediumBinding
-import com.mideza.presentation.databinding.SmallStatusBinding as ItemBusLineStatusSmallBinding
+import com.mideza.presentation.databinding.MediumStatusBinding
+import com.mideza.presentation.databinding.SmallStatusBinding
 import com.mideza.presentation.model.BusLineStatusItem
 
 /**
@@ -27,7 +27,7 @@ class BusLineStatusAdapter(private val statusSize: Size) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
         return when (statusSize) {
             Size.SMALL -> {
-                val binding = ItemBusLineStatusSmallBinding.inflate(
+                val binding = SmallStatusBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -35,7 +35,7 @@ class BusLineStatusAdapter(private val statusSize: Size) :
                 StatusViewHolder(binding)
             }
             Size.MEDIUM -> {
-                val binding = ItemBusLineStatusMediumBinding.inflate(
+                val binding = MediumStatusBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -63,10 +63,10 @@ class BusLineStatusAdapter(private val statusSize: Size) :
 
         fun bindStatus(busLineStatus: BusLineStatusItem) {
             when (itemBinding) {
-                is ItemBusLineStatusSmallBinding -> {
+                is SmallStatusBinding -> {
                     itemBinding.setBusLineStatus(busLineStatus)
                 }
-                is ItemBusLineStatusMediumBinding -> itemBinding.setBusLineStatus(busLineStatus)
+                is MediumStatusBinding -> itemBinding.setBusLineStatus(busLineStatus)
             }
             itemBinding.executePendingBindings()
         }

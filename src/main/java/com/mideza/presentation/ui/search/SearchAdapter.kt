@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter
 import com.mideza.cupopbus.R
-import com.mideza.presentation.databinding.BusStatusBinding2 as ItemSearchBusStationBinding
+import com.mideza.presentation.databinding.BusStatusBinding2
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.model.DisplayableItem
 import com.mideza.presentation.ui.maps.BusLineStatusAdapter
@@ -55,7 +55,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
          * click time rather than captured here.
          */
         init {
-            if (binding is ItemSearchBusStationBinding) {
+            if (binding is BusStatusBinding2) {
                 binding.setClickListener(View.OnClickListener {
                     listener(getItem(adapterPosition))
                 })
@@ -73,7 +73,7 @@ class SearchAdapter(context: Context, val listener: (DisplayableItem) -> Unit) :
         }
 
         private fun bindItem(item: DisplayableItem) {
-            if (binding is ItemSearchBusStationBinding) {
+            if (binding is BusStatusBinding2) {
                 // A non-BusStationItem becomes null, which clears the group and passes null
                 // statuses.
                 val busStation = item as? BusStationItem

@@ -37,7 +37,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Sends null for events with no payload. It still marks a pending value through b.
+     * Sends null for events with no payload. It still marks a pending value through setValue.
      */
     fun call() {
         setValue(null)
