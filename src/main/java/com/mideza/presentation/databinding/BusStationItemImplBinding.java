@@ -98,19 +98,19 @@ public class BusStationItemImplBinding extends BusStationItemBinding {
         String busStationLineText = null;
         BusGpsItem busStation = this.busStation;
         ConnectionStatus stationStatus = null;
-        CrowdLevel stationCrowed = null;
+        CrowdLevel stationCrowdLevel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null station leaves all three values null, and the adapters below are still called
             // with those nulls.
             if (busStation != null) {
                 busStationLineText = busStation.getLineText();
-                stationCrowed = busStation.getCrowed();
+                stationCrowdLevel = busStation.getCrowdLevel();
                 stationStatus = busStation.getStatus();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setCapacityIcon(this.iconView, stationCrowed);
+            BindingAdapters.setCapacityIcon(this.iconView, stationCrowdLevel);
             TextViewBindingAdapter.setText(this.lineTextView, busStationLineText);
             BindingAdapters.setStatusLabel(this.destinationTextView, stationStatus);
         }

@@ -15,6 +15,6 @@ data class BusGpsItem(
         val latLng: LatLng,
         val rotation: Float = 0f,
         val speed: Double = 0.0,
-        val crowed: CrowdLevel,
+        val crowdLevel: CrowdLevel,
         val status: ConnectionStatus
 )

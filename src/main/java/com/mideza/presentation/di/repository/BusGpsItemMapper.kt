@@ -22,7 +22,7 @@ class BusGpsItemMapper() {
             data.time,
             LatLng(data.latitude, data.longitude),
             data.rotation,
-            crowed = when (data.crowdedness) {
+            crowdLevel = when (data.crowdedness) {
                 "crowded" -> CrowdLevel.CROWDED
                 "packed" -> CrowdLevel.PACKED
                 else -> CrowdLevel.COMFORT

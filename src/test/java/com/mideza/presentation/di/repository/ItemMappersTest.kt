@@ -29,7 +29,7 @@ class ItemMappersTest {
         assertEquals(listOf(ConnectionStatus.ONLINE, ConnectionStatus.FETCHING, ConnectionStatus.OFFLINE),
                 listOf(0L, 60_000L, 3_600_000L).map { gps(it, 1, null).status })
         assertEquals(listOf(CrowdLevel.CROWDED, CrowdLevel.PACKED, CrowdLevel.COMFORT),
-                listOf("crowded", "packed", "full").map { gps(0, 1, it).crowed })
+                listOf("crowded", "packed", "full").map { gps(0, 1, it).crowdLevel })
         assertEquals(listOf("Line 2", "-"), listOf(2, null).map { gps(0, it, null).lineText })
     }
 
