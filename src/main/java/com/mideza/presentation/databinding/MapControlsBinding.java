@@ -12,9 +12,9 @@ import com.mideza.presentation.ui.maps.MapsViewModel;
 import com.mideza.presentation.ui.switchmaps.BindingAdapters;
 
 /**
- * Binds the view model's bus and stop click listeners and its loading state to the two overlay
- * icons. Each dirtyFlags bit marks one input that needs rebinding: 0x1 bus listener, 0x2 loading,
- * 0x4 stop listener, 0x8 view model replaced, 0x10 rebind everything.
+ * Binds the view model's traffic and location click listeners and its traffic state to the two
+ * overlay icons. Each dirtyFlags bit marks one input that needs rebinding: 0x1 traffic listener,
+ * 0x2 traffic state, 0x4 location listener, 0x8 view model replaced, 0x10 rebind everything.
  */
 public class MapControlsBinding extends MapsOverlayBinding {
 
@@ -39,8 +39,8 @@ public class MapControlsBinding extends MapsOverlayBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The mapping tags are cleared once the views are held in fields.
         this.rootLayout.setTag(null);
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
+        this.locationIcon.setTag(null);
+        this.trafficIcon.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Without it the icons stay unbound until a setter runs.
         invalidateAll();
@@ -79,24 +79,24 @@ public class MapControlsBinding extends MapsOverlayBinding {
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 bus listener, 1 loading, 2 stop
-        // listener. These are the 3 slots passed to super. Any other id is ignored.
+        // localFieldId is the slot given to updateRegistration: 0 traffic listener, 1 traffic state,
+        // 2 location listener. These are the 3 slots passed to super. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelClickListener((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeViewModelTrafficButtonListener((ObservableField<View.OnClickListener>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelTrafficEnabled((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelOtherClickListener((ObservableField<View.OnClickListener>) object, fieldId);
+                return onChangeViewModelLocationButtonListener((ObservableField<View.OnClickListener>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole observable changed
-    private boolean onChangeViewModelClickListener(ObservableField<View.OnClickListener> ViewModelClickListener, int fieldId) {
+    private boolean onChangeViewModelTrafficButtonListener(ObservableField<View.OnClickListener> ViewModelTrafficButtonListener, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                    // Marks only the bus listener path (mask 0x19). Returning true requests a
+                    // Marks only the traffic listener path (mask 0x19). Returning true requests a
                     // rebind.
                     dirtyFlags |= 0x1L;
                 }
@@ -105,11 +105,11 @@ public class MapControlsBinding extends MapsOverlayBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.arch.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelTrafficEnabled(android.arch.lifecycle.MutableLiveData<Boolean> ViewModelTrafficEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                    // Marks only the loading path (mask 0x1a).
+                    // Marks only the traffic state path (mask 0x1a).
                     dirtyFlags |= 0x2L;
                 }
                 return true;
@@ -117,11 +117,11 @@ public class MapControlsBinding extends MapsOverlayBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOtherClickListener(ObservableField<View.OnClickListener> ViewModelOtherClickListener, int fieldId) {
+    private boolean onChangeViewModelLocationButtonListener(ObservableField<View.OnClickListener> ViewModelLocationButtonListener, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                    // Marks only the stop listener path (mask 0x1c).
+                    // Marks only the location listener path (mask 0x1c).
                     dirtyFlags |= 0x4L;
                 }
                 return true;
@@ -140,41 +140,41 @@ public class MapControlsBinding extends MapsOverlayBinding {
             this.dirtyFlags = 0;
         }
         MapsViewModel viewModel = this.viewModel;
-        View.OnClickListener viewModelClickListener = null;
-        boolean viewModelLoadingValue = false;
-        View.OnClickListener viewModelOtherClickListener = null;
+        View.OnClickListener viewModelTrafficButtonListenerGet = null;
+        boolean viewModelTrafficEnabledValue = false;
+        View.OnClickListener viewModelLocationButtonListenerGet = null;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<View.OnClickListener> viewModelBusButtonListener = null;
+                ObservableField<View.OnClickListener> viewModelTrafficButtonListener = null;
                 if (viewModel != null) {
-                    viewModelBusButtonListener = viewModel.getBusButtonListener();
+                    viewModelTrafficButtonListener = viewModel.getTrafficButtonListener();
                 }
                 // Registers even when the value is null. This detaches the observer from a
                 // previous view model's field, so that field's changes stop marking this binding
                 // dirty.
-                updateRegistration(0, viewModelBusButtonListener);
-                if (viewModelBusButtonListener != null) {
-                    viewModelClickListener = viewModelBusButtonListener.get();
+                updateRegistration(0, viewModelTrafficButtonListener);
+                if (viewModelTrafficButtonListener != null) {
+                    viewModelTrafficButtonListenerGet = viewModelTrafficButtonListener.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.arch.lifecycle.MutableLiveData<Boolean> viewModelLoading = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> viewModelTrafficEnabled = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelTrafficEnabled = viewModel.getTrafficEnabled();
                 }
-                updateRegistration(1, viewModelLoading);
-                // A null holder and a null value both unbox to false, so a missing loading state
-                // binds as not loading.
-                viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                updateRegistration(1, viewModelTrafficEnabled);
+                // A null holder and a null value both unbox to false, so a missing traffic state
+                // binds as traffic off.
+                viewModelTrafficEnabledValue = ViewDataBinding.safeUnbox(viewModelTrafficEnabled != null ? viewModelTrafficEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableField<View.OnClickListener> viewModelStopButtonListener = null;
+                ObservableField<View.OnClickListener> viewModelLocationButtonListener = null;
                 if (viewModel != null) {
-                    viewModelStopButtonListener = viewModel.getStopButtonListener();
+                    viewModelLocationButtonListener = viewModel.getLocationButtonListener();
                 }
-                updateRegistration(2, viewModelStopButtonListener);
-                if (viewModelStopButtonListener != null) {
-                    viewModelOtherClickListener = viewModelStopButtonListener.get();
+                updateRegistration(2, viewModelLocationButtonListener);
+                if (viewModelLocationButtonListener != null) {
+                    viewModelLocationButtonListenerGet = viewModelLocationButtonListener.get();
                 }
             }
         }
@@ -182,13 +182,13 @@ public class MapControlsBinding extends MapsOverlayBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // Each view is written only when its mask matches. A null listener removes any earlier
             // one.
-            this.firstIcon.setOnClickListener(viewModelOtherClickListener);
+            this.locationIcon.setOnClickListener(viewModelLocationButtonListenerGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.secondIcon.setOnClickListener(viewModelClickListener);
+            this.trafficIcon.setOnClickListener(viewModelTrafficButtonListenerGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setTrafficIcon(this.secondIcon, viewModelLoadingValue);
+            BindingAdapters.setTrafficIcon(this.trafficIcon, viewModelTrafficEnabledValue);
         }
     }
 }

@@ -14,14 +14,14 @@ public abstract class MapsOverlayBinding extends ViewDataBinding {
 
     protected MapsViewModel viewModel;
 
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final ImageView locationIcon;
+    public final ImageView trafficIcon;
 
     protected MapsOverlayBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-          ImageView firstIcon, ImageView secondIcon) {
+          ImageView locationIcon, ImageView trafficIcon) {
         super(bindingComponent, root, localFieldCount);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.locationIcon = locationIcon;
+        this.trafficIcon = trafficIcon;
     }
 
     public abstract void setViewModel(MapsViewModel viewModel);

@@ -199,10 +199,10 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun observeMapState() {
         // Observe map state updates
-        mViewModel.loading.observe(this, ::toggleMapTrafficUI)
-        mViewModel.busStatusEvent.observe(this, ::showBusDetailBottomSheet)
+        mViewModel.trafficEnabled.observe(this, ::toggleMapTrafficUI)
+        mViewModel.busEvent.observe(this, ::showBusDetailBottomSheet)
         mViewModel.stopEvent.observe(this, ::showBusStationBottomSheet)
-        mViewModel.selectedStatus.observe(this) {
+        mViewModel.selectedBus.observe(this) {
             if (it != null) {
                 viewDataBinding.setBusStation(it)
             }
@@ -220,7 +220,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         }
         // Any visibility event starts the device location lookup, including its permission and
         // settings prompts.
-        mViewModel.visibilityEvent.observe(this) {
+        mViewModel.locationEvent.observe(this) {
             getDeviceLocation()
         }
         mViewModel.busLineClickEvent.observe(this, ::toggleBusMarkerByLine)
@@ -229,13 +229,13 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         mViewModel.busLines.observe(this) { lines ->
             if (lines != null) {
                 // A new controller is built on each bus-lines emission; it takes the current
-                // loading value so the routes start in the matching traffic state.
-                busMapController = BusMapController(baseContext, mMap, lines, mViewModel.loading.value ?: false)
+                // trafficEnabled value so the routes start in the matching traffic state.
+                busMapController = BusMapController(baseContext, mMap, lines, mViewModel.trafficEnabled.value ?: false)
                 setupBusLineList(lines)
                 busMapController?.addRoutes(lines)
             }
         }
-        mViewModel.bottomSheetStateEvent.observe(this) {
+        mViewModel.mapEvent.observe(this) {
             it?.run {
                 // Map events that arrive before bus lines have produced a controller are dropped.
                 if (this@MapsActivity.busMapController != null) {
@@ -258,7 +258,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun startFetching() {
-                mViewModel.busLineStatusMap.clear()
+                mViewModel.busGpsMap.clear()
                 if (busMapController != null) {
                     presenter.fetchBusGps()
                 }
@@ -464,7 +464,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             showErrorSnackbar(this) {
                 // Retry after a data load error clears the cached line statuses before fetching
                 // the bus lines again.
-                this@MapsActivity.mViewModel.busLineStatusMap.clear()
+                this@MapsActivity.mViewModel.busGpsMap.clear()
                 this@MapsActivity.presenter.fetchBusLines()
             }
         }

@@ -41,8 +41,8 @@ class MapsPresenter(
     override fun bind(bundle: Bundle?, viewModel: MapsViewModel) {
         mViewModel = viewModel
         with(viewModel) {
-            bindClickListener(busButtonListener) { loading.setValue(!loading.value!!) }
-            bindClickListener(stopButtonListener) { visibilityEvent.call() }
+            bindClickListener(trafficButtonListener) { trafficEnabled.setValue(!trafficEnabled.value!!) }
+            bindClickListener(locationButtonListener) { locationEvent.call() }
             bindClickListener(mapButtonListener) { expandEvent.call() }
         }
         bundle?.let {
@@ -58,7 +58,7 @@ class MapsPresenter(
 
     override fun saveState(bundle: Bundle) {
         // Uses the same keys bind reads; a null bundle saves nothing.
-        bundle.putString("bus_gps_id", mViewModel.selectedStatus.value?.id)
+        bundle.putString("bus_gps_id", mViewModel.selectedBus.value?.id)
         bundle.putString("bus_station_id", mViewModel.selectedStop.value?.id)
     }
 
@@ -72,7 +72,7 @@ class MapsPresenter(
             }
 
             else -> {
-                busLineStatusMap[marker.tag]?.let { updateSelectedBus(it) }
+                busGpsMap[marker.tag]?.let { updateSelectedBus(it) }
                 true
             }
         }
@@ -84,8 +84,8 @@ class MapsPresenter(
     }
 
     private fun updateSelectedBus(busGpsItem: BusGpsItem) {
-        mViewModel.selectedStatus.setValue(busGpsItem)
-        mViewModel.busStatusEvent.setValue(busGpsItem)
+        mViewModel.selectedBus.setValue(busGpsItem)
+        mViewModel.busEvent.setValue(busGpsItem)
     }
 
     override fun showStation(busStationItem: BusStationItem) {
@@ -142,19 +142,19 @@ class MapsPresenter(
         with(mViewModel) {
             // A restored id is applied once, on the first item with that key.
             if (busGpsId == key) {
-                selectedStatus.setValue(busGpsItem)
+                selectedBus.setValue(busGpsItem)
                 busGpsId = null
             } else {
                 // Only refresh the selection when it already shows this bus
-                selectedStatus.takeIf { it.value?.id == key }?.setValue(busGpsItem)
+                selectedBus.takeIf { it.value?.id == key }?.setValue(busGpsItem)
             }
             // Read before the write below, so an update event carries both the old and new item.
-            val previous = busLineStatusMap[key]
-            bottomSheetStateEvent.setValue(
+            val previous = busGpsMap[key]
+            mapEvent.setValue(
                 if (previous != null) BusMapController.MapEvent.RouteUpdateEvent(previous, busGpsItem)
                 else BusMapController.MapEvent.BusUpdateEvent(busGpsItem)
             )
-            busLineStatusMap[key] = busGpsItem
+            busGpsMap[key] = busGpsItem
         }
     }
 

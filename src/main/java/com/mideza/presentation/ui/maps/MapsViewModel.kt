@@ -25,11 +25,11 @@ class MapsViewModel : ViewModel() {
     var currentZoom: Float? = null
 
     /**
-     * Keeps track of the loading state.
+     * Keeps track of whether the traffic layer is on.
      */
-    val loading = MutableLiveData<Boolean>().apply { value = false }
+    val trafficEnabled = MutableLiveData<Boolean>().apply { value = false }
 
-    val visibilityEvent = SingleLiveEvent<Boolean>()
+    val locationEvent = SingleLiveEvent<Boolean>()
 
     val expandEvent = SingleLiveEvent<Boolean>()
 
@@ -38,7 +38,7 @@ class MapsViewModel : ViewModel() {
      */
     val busLineClickEvent = SingleLiveEvent<BusPolylineItem>()
 
-    val busStatusEvent = SingleLiveEvent<BusGpsItem>()
+    val busEvent = SingleLiveEvent<BusGpsItem>()
 
     /**
      * Event for handling when a stop item is click or selected.
@@ -51,9 +51,9 @@ class MapsViewModel : ViewModel() {
 
     /**
      * As MutableLiveData, this replays its latest value to each new observer; one-off
-     * notifications go through busStatusEvent.
+     * notifications go through busEvent.
      */
-    val selectedStatus = MutableLiveData<BusGpsItem>()
+    val selectedBus = MutableLiveData<BusGpsItem>()
 
     /**
      * Keeps track of the current loaded [BusStationItem].
@@ -63,18 +63,18 @@ class MapsViewModel : ViewModel() {
     /**
      * ObservableField lets bound layouts pick up a listener assigned after binding.
      */
-    val busButtonListener = ObservableField<View.OnClickListener>()
+    val trafficButtonListener = ObservableField<View.OnClickListener>()
 
-    val stopButtonListener = ObservableField<View.OnClickListener>()
+    val locationButtonListener = ObservableField<View.OnClickListener>()
 
     val mapButtonListener = ObservableField<View.OnClickListener>()
 
     /**
      * Plain map, not LiveData: changes to it notify no observer.
      */
-    val busLineStatusMap: MutableMap<String, BusGpsItem> = mutableMapOf()
+    val busGpsMap: MutableMap<String, BusGpsItem> = mutableMapOf()
 
-    val bottomSheetStateEvent = SingleLiveEvent<BusMapController.MapEvent>()
+    val mapEvent = SingleLiveEvent<BusMapController.MapEvent>()
 
     /**
      * The loaded lists are kept as LiveData so a recreated view can redraw them without reloading.
