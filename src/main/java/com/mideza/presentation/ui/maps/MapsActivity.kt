@@ -593,7 +593,6 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
             override fun onAnimationStart(animation: Animator?) = Unit
             @SuppressLint("RestrictedApi")
             override fun onAnimationEnd(animation: Animator?) {
-                val fab = findViewById<FloatingActionButton>(ResourceIds.ViewIds.fab)
                 // The FAB becomes GONE only when the scale-down ends, so it stays visible while it
                 // shrinks.
                 fab.visibility = View.GONE
