@@ -11,13 +11,13 @@ import com.mideza.presentation.ui.maps.MapsViewModel;
 import com.mideza.presentation.view.CenteredTitleToolbar;
 
 /**
- * App bar with toolbar, FAB and three included sheet bindings. Subclasses route busLine,
- * busStation and viewModel into them.
+ * App bar with toolbar, FAB and three included sheet bindings. Subclasses route station,
+ * busGps and viewModel into them.
  */
 public abstract class AppBarMapsBinding extends ViewDataBinding {
 
-    protected BusStationItem busLine;
-    protected BusGpsItem busStation;
+    protected BusStationItem station;
+    protected BusGpsItem busGps;
     protected MapsViewModel viewModel;
 
     public final BusStationItemBinding stationItemBinding;
@@ -41,9 +41,9 @@ public abstract class AppBarMapsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setBusLine(BusStationItem line);
+    public abstract void setStation(BusStationItem station);
 
-    public abstract void setBusStation(BusGpsItem busStation);
+    public abstract void setBusGps(BusGpsItem busGps);
 
     public abstract void setViewModel(MapsViewModel viewModel);
 }

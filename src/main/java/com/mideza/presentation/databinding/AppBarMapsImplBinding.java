@@ -66,7 +66,7 @@ public class AppBarMapsImplBinding extends AppBarMapsBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the invalidate-all bit. The others are 0x1 bus status, 0x2 bus line list,
-            // 0x4 station item, 0x8 listener field, 0x10 busLine, 0x20 busStation and 0x40
+            // 0x4 station item, 0x8 listener field, 0x10 station, 0x20 busGps and 0x40
             // viewModel.
             mDirtyFlags = 0x80L;
         }
@@ -103,8 +103,8 @@ public class AppBarMapsImplBinding extends AppBarMapsBinding {
     }
 
     @Override
-    public void setBusLine(BusStationItem line) {
-        this.busLine = line;
+    public void setStation(BusStationItem station) {
+        this.station = station;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -114,8 +114,8 @@ public class AppBarMapsImplBinding extends AppBarMapsBinding {
     }
 
     @Override
-    public void setBusStation(BusGpsItem busStation) {
-        this.busStation = busStation;
+    public void setBusGps(BusGpsItem busGps) {
+        this.busGps = busGps;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -218,8 +218,8 @@ public class AppBarMapsImplBinding extends AppBarMapsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BusStationItem busLine = this.busLine;
-        BusGpsItem busStation = this.busStation;
+        BusStationItem station = this.station;
+        BusGpsItem busGps = this.busGps;
         MapsViewModel viewModel = this.viewModel;
         ObservableField<View.OnClickListener> mapButtonListener = null;
         android.view.View.OnClickListener mapButtonListenerGet = null;
@@ -237,13 +237,13 @@ public class AppBarMapsImplBinding extends AppBarMapsBinding {
                 mapButtonListenerGet = mapButtonListener.get();
             }
         }
-        // 0xa0 is busStation 0x20 plus invalidate-all. 0x90 and 0xc0 pair busLine and viewModel
+        // 0xa0 is busGps 0x20 plus invalidate-all. 0x90 and 0xc0 pair station and viewModel
         // with it in the same way.
         if ((dirtyFlags & 0xa0L) != 0) {
-            stationItemBinding.setBusStation(busStation);
+            stationItemBinding.setBusGps(busGps);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            busStatusBinding.setBusLine(busLine);
+            busStatusBinding.setStation(station);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // With a null view model or field, a null listener is set and any previous click

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mideza.presentation.model.BusGpsItem;
 
 /**
- * Row showing one bus station's crowd icon, line text and connection status. The guidelines are
+ * Sheet showing one bus's crowd icon, line text and connection status. The guidelines are
  * only layout anchors.
  */
 public abstract class BusStationItemBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class BusStationItemBinding extends ViewDataBinding {
     public final TextView lineTextView;
     public final TextView destinationTextView;
 
-    protected BusGpsItem busStation;
+    protected BusGpsItem busGps;
 
     protected BusStationItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
           ConstraintLayout root1, ImageView iconView, TextView lineTextView,
@@ -44,5 +44,5 @@ public abstract class BusStationItemBinding extends ViewDataBinding {
         this.midGuideline = midGuideline;
     }
 
-    public abstract void setBusStation(BusGpsItem busStation);
+    public abstract void setBusGps(BusGpsItem busGps);
 }

@@ -61,7 +61,7 @@ public class BusStationItemImplBinding extends BusStationItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the invalidate-all bit and 0x1 the busStation bit. Mask 0x3 covers both.
+            // 0x2 is the invalidate-all bit and 0x1 the busGps bit. Mask 0x3 covers both.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -78,12 +78,12 @@ public class BusStationItemImplBinding extends BusStationItemBinding {
     }
 
     @Override
-    public void setBusStation(BusGpsItem busStation) {
-        this.busStation = busStation;
+    public void setBusGps(BusGpsItem busGps) {
+        this.busGps = busGps;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 1 is busStation, the same id the app bar and drawer bindings use.
+        // Property id 1 is busGps, the same id the app bar and drawer bindings use.
         notifyPropertyChanged(1);
         super.requestRebind();
     }
@@ -95,24 +95,24 @@ public class BusStationItemImplBinding extends BusStationItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String busStationLineText = null;
-        BusGpsItem busStation = this.busStation;
-        ConnectionStatus stationStatus = null;
-        CrowdLevel stationCrowdLevel = null;
+        String busGpsLineText = null;
+        BusGpsItem busGps = this.busGps;
+        ConnectionStatus busGpsStatus = null;
+        CrowdLevel busGpsCrowdLevel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null station leaves all three values null, and the adapters below are still called
             // with those nulls.
-            if (busStation != null) {
-                busStationLineText = busStation.getLineText();
-                stationCrowdLevel = busStation.getCrowdLevel();
-                stationStatus = busStation.getStatus();
+            if (busGps != null) {
+                busGpsLineText = busGps.getLineText();
+                busGpsCrowdLevel = busGps.getCrowdLevel();
+                busGpsStatus = busGps.getStatus();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setCapacityIcon(this.iconView, stationCrowdLevel);
-            TextViewBindingAdapter.setText(this.lineTextView, busStationLineText);
-            BindingAdapters.setStatusLabel(this.destinationTextView, stationStatus);
+            BindingAdapters.setCapacityIcon(this.iconView, busGpsCrowdLevel);
+            TextViewBindingAdapter.setText(this.lineTextView, busGpsLineText);
+            BindingAdapters.setStatusLabel(this.destinationTextView, busGpsStatus);
         }
     }
 

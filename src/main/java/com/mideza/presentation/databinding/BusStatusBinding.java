@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.mideza.presentation.model.BusStationItem;
 
 /**
- * Bottom sheet for one bus line. Of its views, this binding sets only the name text.
+ * Bottom sheet for one bus station. Of its views, this binding sets only the name text.
  */
 public abstract class BusStatusBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class BusStatusBinding extends ViewDataBinding {
     public final ImageView busIconView;
     public final TextView stationTextView;
 
-    protected BusStationItem busLine;
+    protected BusStationItem station;
 
     protected BusStatusBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
           ConstraintLayout root1, ImageView busIconView, RecyclerView busStatusRecycler,
@@ -38,5 +38,5 @@ public abstract class BusStatusBinding extends ViewDataBinding {
         this.stationTextView = stationTextView;
     }
 
-    public abstract void setBusLine(BusStationItem busLine);
+    public abstract void setStation(BusStationItem station);
 }

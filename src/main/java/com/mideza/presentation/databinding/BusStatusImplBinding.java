@@ -54,7 +54,7 @@ public class BusStatusImplBinding extends BusStatusBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the invalidate-all bit and 0x1 the busLine bit. Mask 0x3 in executeBindings
+            // 0x2 is the invalidate-all bit and 0x1 the station bit. Mask 0x3 in executeBindings
             // covers both.
             mDirtyFlags = 0x2L;
         }
@@ -72,12 +72,12 @@ public class BusStatusImplBinding extends BusStatusBinding {
     }
 
     @Override
-    public void setBusLine(BusStationItem busLine) {
-        this.busLine = busLine;
+    public void setStation(BusStationItem station) {
+        this.station = station;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 3 is busLine, matching the drawer and app bar bindings.
+        // Property id 3 is station, matching the drawer and app bar bindings.
         notifyPropertyChanged(3);
         super.requestRebind();
     }
@@ -89,17 +89,17 @@ public class BusStatusImplBinding extends BusStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThEnStringItem busLineName = null;
-        BusStationItem busLine = this.busLine;
+        ThEnStringItem stationName = null;
+        BusStationItem station = this.station;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // With a null busLine the adapter still runs and receives a null name.
-            if (busLine != null) {
-                busLineName = busLine.getName();
+            // With a null station the adapter still runs and receives a null name.
+            if (station != null) {
+                stationName = station.getName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setLocalizedText(this.busNameTextView, busLineName);
+            BindingAdapters.setLocalizedText(this.busNameTextView, stationName);
         }
     }
 

@@ -12,7 +12,7 @@ import com.mideza.presentation.ui.maps.MapsViewModel;
 
 /**
  * Holds the drawer, its navigation view and the included app bar binding. Subclasses pass
- * busStation, busLine and viewModel on to the app bar.
+ * busGps, station and viewModel on to the app bar.
  */
 public abstract class DrawerMapsBinding extends ViewDataBinding {
 
@@ -20,8 +20,8 @@ public abstract class DrawerMapsBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navView;
 
-    protected BusGpsItem busStation;
-    protected BusStationItem busLine;
+    protected BusGpsItem busGps;
+    protected BusStationItem station;
     protected MapsViewModel viewModel;
 
     protected DrawerMapsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
@@ -34,9 +34,9 @@ public abstract class DrawerMapsBinding extends ViewDataBinding {
         this.navView = navView;
     }
 
-    public abstract void setBusStation(BusGpsItem busStation);
+    public abstract void setBusGps(BusGpsItem busGps);
 
-    public abstract void setBusLine(BusStationItem busLine);
+    public abstract void setStation(BusStationItem station);
 
     public abstract void setViewModel(MapsViewModel viewModel);
 }

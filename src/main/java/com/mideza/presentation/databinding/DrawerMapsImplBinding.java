@@ -49,8 +49,8 @@ public class DrawerMapsImplBinding extends DrawerMapsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the invalidate-all bit. The other bits are 0x1 app bar, 0x2 busLine, 0x4
-            // busStation and 0x8 viewModel.
+            // 0x10 is the invalidate-all bit. The other bits are 0x1 app bar, 0x2 station, 0x4
+            // busGps and 0x8 viewModel.
             mDirtyFlags = 0x10L;
         }
         // The included app bar is invalidated too, so a full refresh reaches its views.
@@ -73,20 +73,20 @@ public class DrawerMapsImplBinding extends DrawerMapsBinding {
     }
 
     @Override
-    public void setBusStation(BusGpsItem busStation) {
-        this.busStation = busStation;
+    public void setBusGps(BusGpsItem busGps) {
+        this.busGps = busGps;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // Property ids 1, 3 and 5 are the same ones the app bar uses for busStation, busLine and
+        // Property ids 1, 3 and 5 are the same ones the app bar uses for busGps, station and
         // viewModel.
         notifyPropertyChanged(1);
         super.requestRebind();
     }
 
     @Override
-    public void setBusLine(BusStationItem busLine) {
-        this.busLine = busLine;
+    public void setStation(BusStationItem station) {
+        this.station = station;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,20 +140,20 @@ public class DrawerMapsImplBinding extends DrawerMapsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BusStationItem busLine = this.busLine;
-        BusGpsItem busStation = this.busStation;
+        BusStationItem station = this.station;
+        BusGpsItem busGps = this.busGps;
         MapsViewModel viewModel = this.viewModel;
 
-        // 0x18 is viewModel 0x8 plus invalidate-all 0x10. In the same way, 0x14 pairs busStation
-        // and 0x12 pairs busLine with a full refresh.
+        // 0x18 is viewModel 0x8 plus invalidate-all 0x10. In the same way, 0x14 pairs busGps
+        // and 0x12 pairs station with a full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
             appBarBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            appBarBinding.setBusStation(busStation);
+            appBarBinding.setBusGps(busGps);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            appBarBinding.setBusLine(busLine);
+            appBarBinding.setStation(station);
         }
         // Runs the app bar's bindings now, after the values above have been set, so it binds this
         // pass's values.

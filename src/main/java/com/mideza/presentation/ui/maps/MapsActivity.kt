@@ -204,12 +204,12 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         mViewModel.stopEvent.observe(this, ::showBusStationBottomSheet)
         mViewModel.selectedBus.observe(this) {
             if (it != null) {
-                viewDataBinding.setBusStation(it)
+                viewDataBinding.setBusGps(it)
             }
         }
         mViewModel.selectedStop.observe(this) {
             if (it != null) {
-                viewDataBinding.setBusLine(it)
+                viewDataBinding.setStation(it)
                 val statusAdapter = findViewById<RecyclerView>(ResourceIds.ViewIds.bus_status_recycler_view).adapter
                 // The type check guards against the status list holding any adapter other than the
                 // one set in initBusStatusList.
