@@ -1,12 +1,12 @@
 package com.mideza
 
-import com.mideza.a.api.BusApi
-import com.mideza.a.repository.AnnouncementRepositoryImpl
-import com.mideza.a.repository.BusGpsRepositoryImpl
-import com.mideza.a.repository.BusPolylineRepositoryImpl
-import com.mideza.a.repository.BusStationRepositoryImpl
-import com.mideza.b.usecase.bus.BusGpsUseCase
-import com.mideza.b.usecase.bus.CombinedBusUseCase
+import com.mideza.data.api.BusApi
+import com.mideza.data.repository.AnnouncementRepositoryImpl
+import com.mideza.data.repository.BusGpsRepositoryImpl
+import com.mideza.data.repository.BusPolylineRepositoryImpl
+import com.mideza.data.repository.BusStationRepositoryImpl
+import com.mideza.domain.usecase.bus.BusGpsUseCase
+import com.mideza.domain.usecase.bus.CombinedBusUseCase
 import com.mideza.cache.ExpiringTransformer
 import com.mideza.mapper.AnnouncementMapper
 import com.mideza.mapper.BusGpsMapper

@@ -1,6 +1,6 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.Announcement
+import com.mideza.domain.model.Announcement
 import com.mideza.data.AnnouncementData
 
 /**

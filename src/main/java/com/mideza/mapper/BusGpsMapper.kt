@@ -1,6 +1,6 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.BusGps
+import com.mideza.domain.model.BusGps
 import com.mideza.data.BusGpsData
 
 class BusGpsMapper {

@@ -1,6 +1,6 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.BusPolyline
+import com.mideza.domain.model.BusPolyline
 import com.mideza.data.BusPolylineData
 
 class BusPolylineMapper {

@@ -1,6 +1,6 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.BusStation
+import com.mideza.domain.model.BusStation
 import com.mideza.data.BusStationData
 
 class BusStationMapper(private val thEnStringMapper: ThEnStringMapper) {

@@ -1,6 +1,6 @@
 package com.mideza.mapper
 
-import com.mideza.b.model.ThEnString
+import com.mideza.domain.model.ThEnString
 import com.mideza.data.ThEnStringData
 
 class ThEnStringMapper {

@@ -1,7 +1,6 @@
 package com.mideza.data.repository;
 
-import com.mideza.a.api.BusApi;
-import com.mideza.a.repository.AnnouncementRepositoryImpl;
+import com.mideza.data.api.BusApi;
 import com.mideza.mapper.AnnouncementMapper;
 
 import dagger.internal.Factory;

@@ -1,7 +1,6 @@
 package com.mideza.data.repository;
 
-import com.mideza.a.api.BusApi;
-import com.mideza.a.repository.BusPolylineRepositoryImpl;
+import com.mideza.data.api.BusApi;
 import com.mideza.mapper.BusPolylineMapper;
 
 import dagger.internal.Factory;

@@ -1,7 +1,6 @@
 package com.mideza.data.repository;
 
-import com.mideza.a.api.BusApi;
-import com.mideza.a.repository.BusStationRepositoryImpl;
+import com.mideza.data.api.BusApi;
 import com.mideza.mapper.BusStationMapper;
 
 import dagger.internal.Factory;

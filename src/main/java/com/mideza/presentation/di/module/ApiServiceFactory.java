@@ -1,6 +1,6 @@
 package com.mideza.presentation.di.module;
 
-import com.mideza.a.api.BusApi;
+import com.mideza.data.api.BusApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

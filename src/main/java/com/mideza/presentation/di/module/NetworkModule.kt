@@ -1,7 +1,7 @@
 package com.mideza.presentation.di.module
 
 import com.google.gson.Gson
-import com.mideza.a.api.BusApi
+import com.mideza.data.api.BusApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

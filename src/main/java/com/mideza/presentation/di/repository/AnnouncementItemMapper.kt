@@ -1,6 +1,6 @@
 package com.mideza.presentation.di.repository
 
-import com.mideza.b.model.Announcement
+import com.mideza.domain.model.Announcement
 import com.mideza.presentation.model.AnnouncementItem
 
 class AnnouncementItemMapper(

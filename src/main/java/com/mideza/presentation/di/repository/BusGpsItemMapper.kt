@@ -1,7 +1,7 @@
 package com.mideza.presentation.di.repository
 
 import com.google.android.gms.maps.model.LatLng
-import com.mideza.b.model.BusGps
+import com.mideza.domain.model.BusGps
 import com.mideza.presentation.model.BusGpsItem
 import com.mideza.presentation.model.BusPolylineItem
 import com.mideza.presentation.model.ConnectionStatus

@@ -1,8 +1,8 @@
 package com.mideza.presentation.di.repository
 
 import com.google.android.gms.maps.model.LatLng
-import com.mideza.b.model.BusStation
-import com.mideza.b.usecase.bus.CombinedBusStationsPolylines
+import com.mideza.domain.model.BusStation
+import com.mideza.domain.usecase.bus.CombinedBusStationsPolylines
 import com.mideza.presentation.model.BusLineStatusItem
 import com.mideza.presentation.model.BusPolylineItem
 import com.mideza.presentation.model.BusStationItem

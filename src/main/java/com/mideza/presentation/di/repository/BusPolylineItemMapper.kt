@@ -3,7 +3,7 @@ package com.mideza.presentation.di.repository
 import android.content.Context
 import android.graphics.Color
 import android.preference.PreferenceManager
-import com.mideza.b.model.BusPolyline
+import com.mideza.domain.model.BusPolyline
 import com.mideza.presentation.model.BusPolylineItem
 import java.util.Comparator
 

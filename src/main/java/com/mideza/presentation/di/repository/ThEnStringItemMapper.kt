@@ -1,6 +1,6 @@
 package com.mideza.presentation.di.repository
 
-import com.mideza.b.model.ThEnString
+import com.mideza.domain.model.ThEnString
 import com.mideza.presentation.model.ThEnStringItem
 
 class ThEnStringItemMapper() {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 import com.crashlytics.android.Crashlytics
-import com.mideza.b.usecase.announce.GetAnnounceUseCase
+import com.mideza.domain.usecase.announce.GetAnnounceUseCase
 import com.mideza.presentation.model.AnnouncementItem
 import com.mideza.presentation.resource.Resource
 import com.mideza.presentation.resource.postError

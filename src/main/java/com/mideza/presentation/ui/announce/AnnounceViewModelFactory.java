@@ -1,6 +1,6 @@
 package com.mideza.presentation.ui.announce;
 
-import com.mideza.b.usecase.announce.GetAnnounceUseCase;
+import com.mideza.domain.usecase.announce.GetAnnounceUseCase;
 import com.mideza.presentation.di.repository.AnnouncementItemMapper;
 
 import dagger.internal.Factory;

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import com.crashlytics.android.Crashlytics
 import com.google.android.gms.maps.model.Marker
-import com.mideza.b.model.BusGps
-import com.mideza.b.usecase.bus.BusGpsUseCase
-import com.mideza.b.usecase.bus.BusPolylineUseCase
-import com.mideza.b.usecase.bus.CombinedBusUseCase
+import com.mideza.domain.model.BusGps
+import com.mideza.domain.usecase.bus.BusGpsUseCase
+import com.mideza.domain.usecase.bus.BusPolylineUseCase
+import com.mideza.domain.usecase.bus.CombinedBusUseCase
 import com.mideza.presentation.di.repository.BusGpsItemMapper
 import com.mideza.presentation.di.repository.BusLineItemMapper
 import com.mideza.presentation.di.repository.BusPolylineItemMapper

@@ -1,8 +1,8 @@
 package com.mideza.presentation.di.repository
 
 import android.preference.PreferenceManager
-import com.mideza.b.model.BusGps
-import com.mideza.b.model.BusPolyline
+import com.mideza.domain.model.BusGps
+import com.mideza.domain.model.BusPolyline
 import com.mideza.presentation.model.ConnectionStatus
 import com.mideza.presentation.model.CrowdLevel
 import org.junit.Assert.assertEquals

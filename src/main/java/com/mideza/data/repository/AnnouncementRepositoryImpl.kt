@@ -1,8 +1,8 @@
-package com.mideza.a.repository
+package com.mideza.data.repository
 
-import com.mideza.a.api.BusApi
-import com.mideza.b.model.Announcement
-import com.mideza.b.repository.AnnounceRepository
+import com.mideza.data.api.BusApi
+import com.mideza.domain.model.Announcement
+import com.mideza.domain.repository.AnnounceRepository
 import com.mideza.mapper.AnnouncementMapper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

@@ -1,9 +1,9 @@
-package com.mideza.b.usecase.bus
+package com.mideza.domain.usecase.bus
 
-import com.mideza.b.model.BusPolyline
-import com.mideza.b.model.BusStation
-import com.mideza.b.repository.BusPolylineRepository
-import com.mideza.b.repository.BusStationRepository
+import com.mideza.domain.model.BusPolyline
+import com.mideza.domain.model.BusStation
+import com.mideza.domain.repository.BusPolylineRepository
+import com.mideza.domain.repository.BusStationRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers

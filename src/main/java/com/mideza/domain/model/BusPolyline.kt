@@ -1,4 +1,4 @@
-package com.mideza.b.model
+package com.mideza.domain.model
 
 /**
  * Each polyline entry is itself a list of Doubles. Stations are plain strings.

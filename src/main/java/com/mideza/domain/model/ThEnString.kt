@@ -1,4 +1,4 @@
-package com.mideza.b.model
+package com.mideza.domain.model
 
 /**
  * Both forms are non-null, so every text needs both languages.

@@ -1,4 +1,4 @@
-package com.mideza.a.api
+package com.mideza.data.api
 
 import com.mideza.data.AnnouncementData
 import com.mideza.data.BusGpsData

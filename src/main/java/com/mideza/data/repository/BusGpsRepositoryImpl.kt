@@ -1,8 +1,8 @@
-package com.mideza.a.repository
+package com.mideza.data.repository
 
-import com.mideza.a.api.BusApi
-import com.mideza.b.model.BusGps
-import com.mideza.b.repository.BusGpsRepository
+import com.mideza.data.api.BusApi
+import com.mideza.domain.model.BusGps
+import com.mideza.domain.repository.BusGpsRepository
 import com.mideza.mapper.BusGpsMapper
 import io.reactivex.Observable
 

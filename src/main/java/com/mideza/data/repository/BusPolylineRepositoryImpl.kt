@@ -1,8 +1,8 @@
-package com.mideza.a.repository
+package com.mideza.data.repository
 
-import com.mideza.a.api.BusApi
-import com.mideza.b.model.BusPolyline
-import com.mideza.b.repository.BusPolylineRepository
+import com.mideza.data.api.BusApi
+import com.mideza.domain.model.BusPolyline
+import com.mideza.domain.repository.BusPolylineRepository
 import com.mideza.cache.ExpiringTransformer
 import com.mideza.mapper.BusPolylineMapper
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
-package com.mideza.b.repository
+package com.mideza.domain.repository
 
-import com.mideza.b.model.BusStation
+import com.mideza.domain.model.BusStation
 import io.reactivex.Observable
 
 interface BusStationRepository {

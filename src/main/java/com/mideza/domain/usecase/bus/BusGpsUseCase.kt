@@ -1,7 +1,7 @@
-package com.mideza.b.usecase.bus
+package com.mideza.domain.usecase.bus
 
-import com.mideza.b.model.BusGps
-import com.mideza.b.repository.BusGpsRepository
+import com.mideza.domain.model.BusGps
+import com.mideza.domain.repository.BusGpsRepository
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

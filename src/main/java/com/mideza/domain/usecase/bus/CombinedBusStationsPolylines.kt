@@ -1,7 +1,7 @@
-package com.mideza.b.usecase.bus
+package com.mideza.domain.usecase.bus
 
-import com.mideza.b.model.BusPolyline
-import com.mideza.b.model.BusStation
+import com.mideza.domain.model.BusPolyline
+import com.mideza.domain.model.BusStation
 
 /**
  * One zipped pair: the station list and polyline list from the same emission index.

@@ -1,7 +1,7 @@
-package com.mideza.b.usecase.announce
+package com.mideza.domain.usecase.announce
 
-import com.mideza.b.model.Announcement
-import com.mideza.b.repository.AnnounceRepository
+import com.mideza.domain.model.Announcement
+import com.mideza.domain.repository.AnnounceRepository
 import io.reactivex.Observable
 
 class GetAnnounceUseCase(

@@ -1,6 +1,6 @@
-package com.mideza.b.usecase.bus
+package com.mideza.domain.usecase.bus
 
-import com.mideza.b.repository.BusPolylineRepository
+import com.mideza.domain.repository.BusPolylineRepository
 
 class BusPolylineUseCase(
         private val busPolylineRepository: BusPolylineRepository

@@ -1,4 +1,4 @@
-package com.mideza.b.model
+package com.mideza.domain.model
 
 /**
  * name holds an English and a Thai form.

@@ -1,6 +1,6 @@
-package com.mideza.b.usecase.announce;
+package com.mideza.domain.usecase.announce;
 
-import com.mideza.b.repository.AnnounceRepository;
+import com.mideza.domain.repository.AnnounceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package com.mideza.b.model
+package com.mideza.domain.model
 
 import java.util.Date
 

@@ -1,6 +1,6 @@
-package com.mideza.b.repository
+package com.mideza.domain.repository
 
-import com.mideza.b.model.BusGps
+import com.mideza.domain.model.BusGps
 import io.reactivex.Observable
 
 interface BusGpsRepository {

@@ -1,6 +1,6 @@
-package com.mideza.b.repository
+package com.mideza.domain.repository
 
-import com.mideza.b.model.Announcement
+import com.mideza.domain.model.Announcement
 import io.reactivex.Observable
 
 /**

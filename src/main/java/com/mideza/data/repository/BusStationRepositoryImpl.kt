@@ -1,8 +1,8 @@
-package com.mideza.a.repository
+package com.mideza.data.repository
 
-import com.mideza.a.api.BusApi
-import com.mideza.b.model.BusStation
-import com.mideza.b.repository.BusStationRepository
+import com.mideza.data.api.BusApi
+import com.mideza.domain.model.BusStation
+import com.mideza.domain.repository.BusStationRepository
 import com.mideza.mapper.BusStationMapper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

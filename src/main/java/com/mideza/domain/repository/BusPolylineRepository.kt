@@ -1,6 +1,6 @@
-package com.mideza.b.repository
+package com.mideza.domain.repository
 
-import com.mideza.b.model.BusPolyline
+import com.mideza.domain.model.BusPolyline
 import io.reactivex.Observable
 
 interface BusPolylineRepository {
