@@ -48,7 +48,6 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.mideza.cupopbus.R
-import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.databinding.DrawerMapsBinding
 import com.mideza.presentation.model.BusGpsItem
 import com.mideza.presentation.model.BusPolylineItem
@@ -179,10 +178,10 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         supportActionBar?.title = getString(R.string.app_name)
 
         // Set navigation drawer
-        val drawer: DrawerLayout = findViewById(ResourceIds.ViewIds.drawer_layout)
-        val header: CenteredTitleToolbar = findViewById(ResourceIds.ViewIds.toolbar)
+        val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
+        val header: CenteredTitleToolbar = findViewById(R.id.toolbar)
         setupDrawerToggle(drawer, header)
-        val navigationView: NavigationView = findViewById(ResourceIds.ViewIds.nav_view)
+        val navigationView: NavigationView = findViewById(R.id.nav_view)
         navigationView.setNavigationItemSelectedListener(this)
 
         setupMapFragment()
@@ -210,7 +209,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
         mViewModel.selectedStop.observe(this) {
             if (it != null) {
                 viewDataBinding.setStation(it)
-                val statusAdapter = findViewById<RecyclerView>(ResourceIds.ViewIds.bus_status_recycler_view).adapter
+                val statusAdapter = findViewById<RecyclerView>(R.id.bus_status_recycler_view).adapter
                 // The type check guards against the status list holding any adapter other than the
                 // one set in initBusStatusList.
                 if (statusAdapter is BusLineStatusAdapter) {
@@ -302,15 +301,15 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun initBottomSheets() {
         this.mBottomSheetHelper = BottomSheetController(
-                arrayOf<View>(findViewById(ResourceIds.ViewIds.bus_line_bs),
-                        findViewById(ResourceIds.ViewIds.bus_detail_bs),
-                        findViewById(ResourceIds.ViewIds.bus_station_bs)), bottomSheetCallback)
+                arrayOf<View>(findViewById(R.id.bus_line_bs),
+                        findViewById(R.id.bus_detail_bs),
+                        findViewById(R.id.bus_station_bs)), bottomSheetCallback)
     }
 
     @SuppressLint("RestrictedApi")
     private fun updateFabVisibility() {
         if (this.mBottomSheetHelper.isAnyVisible()) {
-            val fab: FloatingActionButton = findViewById(ResourceIds.ViewIds.fab)
+            val fab: FloatingActionButton = findViewById(R.id.fab)
             fab.scaleX = 0f
             fab.scaleY = 0f
             fab.visibility = View.GONE
@@ -332,7 +331,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     private fun setupBusLineList(lines: List<BusPolylineItem>?) {
-        findViewById<RecyclerView>(ResourceIds.ViewIds.bus_line_recycler).run {
+        findViewById<RecyclerView>(R.id.bus_line_recycler).run {
             layoutManager = LinearLayoutManager(this@MapsActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = BusLineAdapter(lines!!, presenter::toggleBusLine)
             isNestedScrollingEnabled = false
@@ -342,7 +341,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     private fun initBusStatusList() {
-        findViewById<RecyclerView>(ResourceIds.ViewIds.bus_status_recycler_view).run {
+        findViewById<RecyclerView>(R.id.bus_status_recycler_view).run {
             layoutManager = LinearLayoutManager(this@MapsActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = BusLineStatusAdapter(BusLineStatusAdapter.Size.MEDIUM)
             isNestedScrollingEnabled = false
@@ -398,7 +397,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onBackPressed() {
-        val drawer: DrawerLayout = findViewById(ResourceIds.ViewIds.drawer_layout)
+        val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
         when {
             // Back closes the drawer first, then hides one bottom sheet per press, and only then
             // leaves the activity.
@@ -471,7 +470,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     }
 
     private fun showErrorSnackbar(t: Throwable, retry: (View) -> Unit) {
-        val fab = findViewById<FloatingActionButton>(ResourceIds.ViewIds.fab)
+        val fab = findViewById<FloatingActionButton>(R.id.fab)
         when (t) {
             is UnknownHostException ->
                 Snackbar.make(fab, R.string.could_not_connect_internet, Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, retry).show()
@@ -495,13 +494,13 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun showBusLineBottomSheet(show: Boolean?) {
         // The flag from expandEvent is not read; any event opens the bus line sheet.
-        this.mBottomSheetHelper.showSheet(findViewById(ResourceIds.ViewIds.bus_line_bs))
+        this.mBottomSheetHelper.showSheet(findViewById(R.id.bus_line_bs))
         hideFab()
     }
 
     private fun showBusDetailBottomSheet(busGps: BusGpsItem?) {
         if (busGps != null) {
-            this.mBottomSheetHelper.showSheet(findViewById(ResourceIds.ViewIds.bus_detail_bs))
+            this.mBottomSheetHelper.showSheet(findViewById(R.id.bus_detail_bs))
             hideFab()
             this.focusOnMarker(busGps.id)
         }
@@ -509,7 +508,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun showBusStationBottomSheet(station: BusStationItem?) {
         if (station != null) {
-            this.mBottomSheetHelper.showSheet(findViewById(ResourceIds.ViewIds.bus_station_bs))
+            this.mBottomSheetHelper.showSheet(findViewById(R.id.bus_station_bs))
             hideFab()
             this.focusOnMarker(station.id)
         }
@@ -524,7 +523,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     private fun showSnackbar(message: String?) {
         if (message != null) {
-            val fab = findViewById<FloatingActionButton>(ResourceIds.ViewIds.fab)
+            val fab = findViewById<FloatingActionButton>(R.id.fab)
             Snackbar.make(fab, message, Snackbar.LENGTH_SHORT).show()
         }
     }
@@ -542,7 +541,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     // region Context helpers
 
     private fun openAnnouncement() {
-        val drawer: DrawerLayout = findViewById(ResourceIds.ViewIds.drawer_layout)
+        val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
         // Show the announcement once the drawer has closed
         drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
@@ -552,11 +551,11 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 AnnounceActivity.newInstance().show(supportFragmentManager, announceDialogFragment.tag)
             }
         })
-        findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
     }
 
     private fun openFeedback() {
-        val drawer: DrawerLayout = findViewById(ResourceIds.ViewIds.drawer_layout)
+        val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
         // Open feedback once the drawer has closed
         drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
@@ -566,7 +565,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
                 FeedbackNavigator().startActivity(this@MapsActivity)
             }
         })
-        findViewById<DrawerLayout>(ResourceIds.ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
     }
 
     private fun showUnknownError() {
@@ -588,7 +587,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
     // region Floating Action Button
 
     private fun hideFab() {
-        val fab = findViewById<FloatingActionButton>(ResourceIds.ViewIds.fab)
+        val fab = findViewById<FloatingActionButton>(R.id.fab)
         fab.animate().scaleX(0f).scaleY(0f).setDuration(300).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) = Unit
             @SuppressLint("RestrictedApi")
@@ -605,7 +604,7 @@ class MapsActivity : BaseActivity2(), NavigationView.OnNavigationItemSelectedLis
 
     @SuppressLint("RestrictedApi")
     private fun showFab() {
-        val fab = findViewById<FloatingActionButton>(ResourceIds.ViewIds.fab)
+        val fab = findViewById<FloatingActionButton>(R.id.fab)
         // Visibility is set before scaling up; otherwise a GONE FAB would animate unseen.
         fab.visibility = View.VISIBLE
         // Replaces the hide listener so the FAB stays visible when the animation ends

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.github.chrisbanes.photoview.PhotoView
 import com.mideza.cupopbus.R
-import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.ui.base.BaseActivity
 
 class ScheduleActivity : BaseActivity() {
@@ -21,7 +20,7 @@ class ScheduleActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        val toolbar = findViewById<Toolbar>(ResourceIds.ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         getSupportActionBar()?.run {
@@ -29,7 +28,7 @@ class ScheduleActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        val cplProgressBar = findViewById<ContentLoadingProgressBar>(ResourceIds.ViewIds.schedule_progress_bar)
+        val cplProgressBar = findViewById<ContentLoadingProgressBar>(R.id.schedule_progress_bar)
         // The listener removes itself on the first layout pass, so the progress bar call runs
         // exactly once.
         cplProgressBar.viewTreeObserver.addOnGlobalLayoutListener(ScheduleLayoutListener(cplProgressBar, this))
@@ -43,7 +42,7 @@ class ScheduleActivity : BaseActivity() {
             .postDelayed({
                 // The view is looked up inside the runnable, 100 ms after onPostCreate. Handler()
                 // binds to the calling thread's looper.
-                findViewById<PhotoView>(ResourceIds.ViewIds.schedule_iv)
+                findViewById<PhotoView>(R.id.schedule_iv)
                     .setImageResource(R.drawable.img_bus_schedule)
             }, 100)
     }
@@ -60,7 +59,7 @@ class ScheduleActivity : BaseActivity() {
     class ScheduleLayoutListener(private val view: View, private val activity: ScheduleActivity) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this) // remove listener immediately
-            activity.findViewById<ContentLoadingProgressBar>(ResourceIds.ViewIds.schedule_progress_bar).show()
+            activity.findViewById<ContentLoadingProgressBar>(R.id.schedule_progress_bar).show()
         }
     }
 }

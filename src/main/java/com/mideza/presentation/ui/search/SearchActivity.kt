@@ -15,7 +15,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import com.github.wrdlbrnft.sortedlistadapter.SortedListAdapter
 import com.mideza.cupopbus.R
-import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.model.BusStationItem
 import com.mideza.presentation.model.DisplayableItem
 import com.mideza.presentation.ui.base.BaseActivity
@@ -71,7 +70,7 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, SortedLis
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mSearchAdapter
 
@@ -128,7 +127,7 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, SortedLis
 
     // Fades the progress bar in and dims the list
     override fun onEditStarted() {
-        val editProgressBar = findViewById<ProgressBar>(ResourceIds.ViewIds.edit_progress_bar)
+        val editProgressBar = findViewById<ProgressBar>(R.id.edit_progress_bar)
         if (editProgressBar.visibility != View.VISIBLE) {
             editProgressBar.visibility = View.VISIBLE
             // Alpha is reset only when the bar becomes visible, so a bar that is still fading
@@ -147,18 +146,18 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener, SortedLis
                 editAnimator?.start()
             }
 
-        findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view).animate().alpha(0.5f)
+        findViewById<RecyclerView>(R.id.recycler_view).animate().alpha(0.5f)
     }
 
     // Scrolls to the top, restores the list and fades the progress bar out
     override fun onEditFinished() {
-        val recyclerView = findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.scrollToPosition(0)
         recyclerView.animate().alpha(1f)
 
         editAnimator?.cancel()
 
-        val editProgressBar = findViewById<ProgressBar>(ResourceIds.ViewIds.edit_progress_bar)
+        val editProgressBar = findViewById<ProgressBar>(R.id.edit_progress_bar)
         ObjectAnimator.ofFloat(editProgressBar, View.ALPHA, 0f)
             .apply {
                 interpolator = AccelerateDecelerateInterpolator()

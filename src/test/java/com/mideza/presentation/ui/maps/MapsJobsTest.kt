@@ -18,7 +18,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.mideza.cupopbus.R
 import com.mideza.presentation.AppRun
-import com.mideza.presentation.ResourceIds.ViewIds
 import com.mideza.presentation.model.BusStationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,10 +81,10 @@ class MapsJobsTest {
     @Test
     fun tappingALineInTheSheetHidesAndShowsItsRouteAndBusesAndSavesIt() {
         val (maps, map) = loaded()
-        maps.findViewById<View>(ViewIds.fab).performClick()
+        maps.findViewById<View>(R.id.fab).performClick()
         AppRun.idle()
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_line_bs))
-        val row = { maps.findViewById<RecyclerView>(ViewIds.bus_line_recycler).findViewHolderForAdapterPosition(0)!!.itemView }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, R.id.bus_line_bs))
+        val row = { maps.findViewById<RecyclerView>(R.id.bus_line_recycler).findViewHolderForAdapterPosition(0)!!.itemView }
         row().performClick()
         AppRun.idle()
         assertFalse(map.polylines[0].isVisible)
@@ -102,7 +101,7 @@ class MapsJobsTest {
         val bus = map.bus("bus03")
         map.clickMarker(bus)
         AppRun.idle()
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_detail_bs))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, R.id.bus_detail_bs))
         assertEquals("Line 2", maps.findViewById<TextView>(R.id.bus_line_tv).text.toString())
         assertEquals(app.getString(R.string.online_status), maps.findViewById<TextView>(R.id.bus_status_tv).text.toString())
         assertEquals(bus.position, map.cameraPosition.target)
@@ -115,9 +114,9 @@ class MapsJobsTest {
         val station = map.markers.first { it.tag == "s02" }
         map.clickMarker(station)
         AppRun.idle()
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_station_bs))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, R.id.bus_station_bs))
         assertEquals("Library", maps.findViewById<TextView>(R.id.station_name_tv).text.toString())
-        assertEquals(3, maps.findViewById<RecyclerView>(ViewIds.bus_status_recycler_view).adapter!!.itemCount)
+        assertEquals(3, maps.findViewById<RecyclerView>(R.id.bus_status_recycler_view).adapter!!.itemCount)
         assertEquals(station.position, map.cameraPosition.target)
     }
 
@@ -206,23 +205,23 @@ class MapsJobsTest {
         assertEquals(LatLng(13.74, 100.53), map.cameraPosition.target)
         assertEquals(16.5f, map.cameraPosition.zoom)
         assertEquals("s05", maps.mViewModel.selectedStop.value!!.id)
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_station_bs))
-        assertEquals(View.GONE, maps.findViewById<View>(ViewIds.fab).visibility)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, R.id.bus_station_bs))
+        assertEquals(View.GONE, maps.findViewById<View>(R.id.fab).visibility)
     }
 
     @Test
     fun backClosesTheDrawerThenTheSheetThenLeaves() {
         val (maps, map) = loaded()
-        val drawer = maps.findViewById<DrawerLayout>(ViewIds.drawer_layout)
+        val drawer = maps.findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.openDrawer(GravityCompat.START, false)
         map.clickMarker(map.bus("bus01"))
         AppRun.idle()
         maps.onBackPressed()
         AppRun.waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, ViewIds.bus_detail_bs))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(maps, R.id.bus_detail_bs))
         maps.onBackPressed()
         AppRun.idle()
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(maps, ViewIds.bus_detail_bs))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(maps, R.id.bus_detail_bs))
         assertFalse(maps.isFinishing)
         maps.onBackPressed()
         assertTrue(maps.isFinishing)

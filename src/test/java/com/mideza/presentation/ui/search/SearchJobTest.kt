@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import com.mideza.cupopbus.R
 import com.mideza.presentation.AppRun
-import com.mideza.presentation.ResourceIds
 import com.mideza.presentation.model.BusStationItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +33,7 @@ class SearchJobTest {
         val bar = search.getSupportActionBar()!!
         assertEquals(search.getString(R.string.search), bar.title)
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
-        val list = search.findViewById<RecyclerView>(ResourceIds.ViewIds.recycler_view)
+        val list = search.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as SearchAdapter
         fun names() = (0 until adapter.itemCount).map { adapter.getItem(it).displayName }
         fun rowText(i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.station_name_tv).text.toString()
@@ -47,7 +46,7 @@ class SearchJobTest {
         assertEquals("Dormitory", rowText(0))
 
         val searchView = search.findViewById<SearchView>(R.id.action_search)
-        val progress = search.findViewById<View>(ResourceIds.ViewIds.edit_progress_bar)
+        val progress = search.findViewById<View>(R.id.edit_progress_bar)
         searchView.setQuery("  LIBRARY ", false)
         assertEquals(listOf("Library ห้องสมุด"), names())
         assertEquals(View.VISIBLE, progress.visibility)
@@ -73,7 +72,7 @@ class SearchJobTest {
         shadowOf(maps).receiveResult(searchIntent, Activity.RESULT_OK, result.resultIntent)
         AppRun.idle(500)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED,
-            BottomSheetBehavior.from(maps.findViewById<View>(ResourceIds.ViewIds.bus_station_bs)).state)
+            BottomSheetBehavior.from(maps.findViewById<View>(R.id.bus_station_bs)).state)
         assertEquals(station.latLng, AppRun.map(maps).cameraPosition.target)
     }
 }
