@@ -17,7 +17,7 @@ interface MapsContract {
          */
         fun bind(savedInstanceState: Bundle?, viewModel: MapsViewModel)
 
-        fun saveState(savedInstanceState: Bundle)
+        fun saveState(outState: Bundle)
 
         fun stopFetching()
 
